@@ -10,7 +10,7 @@ import io.netty.handler.logging.LogLevel;
  * HTTP2 Connection Builder.
  */
 public abstract class H2ConnBuilder
-  extends AbstractHttp2ConnectionHandlerBuilder<Http2ConnectionHandler,H2ConnBuilder> {
+  extends AbstractHttp2ConnectionHandlerBuilder {
 
   /**
    * One INFO-level frame logger is shared by every builder, and frames are logged under the

@@ -10,6 +10,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -32,7 +33,8 @@ public static void load() {
     // nsSymbol is never clojure.core here, so the transaction below always runs.
     if (((Symbol) nsSymbol).equals(coreSymbol)) {
     } else {
-        LockingTransaction.runInTransaction((Callable)(new http2$fn__1625()));
+        try { LockingTransaction.runInTransaction((Callable)(new http2$fn__1625())); }
+        catch (Exception t) { throw Util.sneakyThrow(t); }
     }
     ((IFn)(new http2$fn__1627())).invoke();
     ((IFn)(new http2$fn__1630())).invoke();

@@ -11,6 +11,7 @@ import clojure.lang.PersistentList;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Tuple;
+import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
@@ -97,10 +98,10 @@ public static void __init0(){
 
 	// Public var, since there is no :private key. The arglists allow zero arguments or a single
 	// args argument.
-	const__34 = ((AFn)(RT.map(RT.keyword(null, "arglists"), ((IObj)(PersistentList.create(Arrays.asList((new Object[]{Tuple.create(), Tuple.create(Symbol.intern(null, "args"))})))).withMeta((IPersistentMap)RT.map(RT.keyword(null, "line"), Integer.valueOf(233), RT.keyword(null, "column"), Integer.valueOf(15)))), RT.keyword(null, "doc"), "Create a UDP server implemented in Netty.", RT.keyword(null, "line"), Integer.valueOf(230), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "quaderen/nettio/server.clj")));
+	const__34 = ((AFn)(RT.map(RT.keyword(null, "arglists"), ((IObj)PersistentList.create(Arrays.asList((new Object[]{Tuple.create(), Tuple.create(Symbol.intern(null, "args"))})))).withMeta((IPersistentMap)RT.map(RT.keyword(null, "line"), Integer.valueOf(233), RT.keyword(null, "column"), Integer.valueOf(15))), RT.keyword(null, "doc"), "Create a UDP server implemented in Netty.", RT.keyword(null, "line"), Integer.valueOf(230), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "quaderen/nettio/server.clj")));
 	const__35 = (Var)RT.var("quaderen.nettio.server", "web-server-module<>");
 
-	const__38 = ((AFn)(RT.map(RT.keyword(null, "arglists"), ((IObj)(PersistentList.create(Arrays.asList((new Object[]{Tuple.create(), Tuple.create(Symbol.intern(null, "args"))})))).withMeta((IPersistentMap)RT.map(RT.keyword(null, "line"), Integer.valueOf(247), RT.keyword(null, "column"), Integer.valueOf(15)))), RT.keyword(null, "doc"), "Create a Http server implemented in Netty.", RT.keyword(null, "line"), Integer.valueOf(244), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "quaderen/nettio/server.clj")));
+	const__38 = ((AFn)(RT.map(RT.keyword(null, "arglists"), ((IObj)PersistentList.create(Arrays.asList((new Object[]{Tuple.create(), Tuple.create(Symbol.intern(null, "args"))})))).withMeta((IPersistentMap)RT.map(RT.keyword(null, "line"), Integer.valueOf(247), RT.keyword(null, "column"), Integer.valueOf(15))), RT.keyword(null, "doc"), "Create a Http server implemented in Netty.", RT.keyword(null, "line"), Integer.valueOf(244), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "quaderen/nettio/server.clj")));
 }
 
 /**
@@ -117,7 +118,8 @@ public static void load() {
 	{
 		// Register the namespace unless it is clojure.core itself
 		if(!((Symbol)(const__1)).equals(const__4)) {
-			LockingTransaction.runInTransaction((Callable)((Object)(new server$fn__2415())));
+			try { LockingTransaction.runInTransaction((Callable)((Object)(new server$fn__2415()))); }
+			catch(Exception t) { throw Util.sneakyThrow(t); }
 		}
 	}
 	{

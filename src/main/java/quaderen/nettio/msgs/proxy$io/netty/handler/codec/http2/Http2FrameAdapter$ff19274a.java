@@ -79,7 +79,7 @@ public class Http2FrameAdapter$ff19274a
     }
 
     public void onPingRead(ChannelHandlerContext ctx
-     , ByteBuf data) {
+     , long data) {
         try {
             Object fn = RT.get(fnMap, "onPingRead");
             if(fn != null) {
@@ -342,7 +342,7 @@ public class Http2FrameAdapter$ff19274a
     }
 
     public void onPingAckRead(ChannelHandlerContext ctx
-     , ByteBuf data) {
+     , long data) {
         try {
             Object fn = RT.get(fnMap, "onPingAckRead");
             if(fn != null) {

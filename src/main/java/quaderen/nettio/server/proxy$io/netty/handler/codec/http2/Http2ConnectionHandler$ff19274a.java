@@ -110,10 +110,10 @@ public class Http2ConnectionHandler$ff19274a extends Http2ConnectionHandler   im
 		else return super.toString();
 	}
 
-	public void onStreamError(io.netty.channel.ChannelHandlerContext ctx, java.lang.Throwable cause, io.netty.handler.codec.http2.Http2Exception.StreamException streamException) {
+	public void onStreamError(io.netty.channel.ChannelHandlerContext ctx, boolean outbound, java.lang.Throwable cause, io.netty.handler.codec.http2.Http2Exception.StreamException streamException) {
 		Object f =  clojure.lang.RT.get(__clojureFnMap, "onStreamError");
-		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, cause, streamException );
-		else super.onStreamError( ctx, cause, streamException );
+		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, outbound, cause, streamException );
+		else super.onStreamError( ctx, outbound, cause, streamException );
 	}
 
 	public void closeStreamRemote(io.netty.handler.codec.http2.Http2Stream stream, io.netty.channel.ChannelFuture future) {
@@ -319,10 +319,10 @@ public class Http2ConnectionHandler$ff19274a extends Http2ConnectionHandler   im
 		else return super.isSharable();
 	}
 
-	public void onConnectionError(io.netty.channel.ChannelHandlerContext ctx, java.lang.Throwable cause, io.netty.handler.codec.http2.Http2Exception http2Exception) {
+	public void onConnectionError(io.netty.channel.ChannelHandlerContext ctx, boolean outbound, java.lang.Throwable cause, io.netty.handler.codec.http2.Http2Exception http2Exception) {
 		Object f =  clojure.lang.RT.get(__clojureFnMap, "onConnectionError");
-		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, cause, http2Exception );
-		else super.onConnectionError( ctx, cause, http2Exception );
+		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, outbound, cause, http2Exception );
+		else super.onConnectionError( ctx, outbound, cause, http2Exception );
 	}
 
 	public void read(io.netty.channel.ChannelHandlerContext ctx) throws java.lang.Exception {
@@ -357,10 +357,10 @@ public class Http2ConnectionHandler$ff19274a extends Http2ConnectionHandler   im
 		else return super.isGracefulShutdownComplete();
 	}
 
-	public void onError(io.netty.channel.ChannelHandlerContext ctx, java.lang.Throwable cause) {
+	public void onError(io.netty.channel.ChannelHandlerContext ctx, boolean outbound, java.lang.Throwable cause) {
 		Object f =  clojure.lang.RT.get(__clojureFnMap, "onError");
-		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, cause );
-		else super.onError( ctx, cause );
+		if ( f != null ) ((clojure.lang.IFn)f).invoke(this,  ctx, outbound, cause );
+		else super.onError( ctx, outbound, cause );
 	}
 
 	public void bind(io.netty.channel.ChannelHandlerContext ctx, java.net.SocketAddress localAddress, io.netty.channel.ChannelPromise promise) throws java.lang.Exception {
