@@ -72,6 +72,7 @@
     (onBinary [_ ws data _]
       (let [bs (byte-array (.remaining ^ByteBuffer data))] (.get ^ByteBuffer data bs) (.put q (vec bs)))
       (.request ws 1) nil)
+    (onPong [_ ws _] (.put q :pong) (.request ws 1) nil)
     (onClose [_ ws code _] (.put q [:closed code]) nil)))
 
 (deftest websocket-messages
@@ -86,6 +87,9 @@
       (is (= "echo two" (next!)))
       (.join (.sendBinary ws (ByteBuffer/wrap (byte-array [1 2 3])) true))
       (is (= [3 2 1] (next!)))
+      (testing "ping gets pong"
+        (.join (.sendPing ws (ByteBuffer/wrap (byte-array [7]))))
+        (is (= :pong (next!))))
       (testing "closing from the client ends the socket cleanly"
         (.join (.sendClose ws WebSocket/NORMAL_CLOSURE "bye"))
         (is (= [:closed WebSocket/NORMAL_CLOSURE] (next!))))
