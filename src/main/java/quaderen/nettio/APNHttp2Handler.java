@@ -1,11 +1,11 @@
 package quaderen.nettio;
 
+import clojure.lang.Util;
+
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPipeline;
 import io.netty.handler.ssl.ApplicationProtocolNames;
 import io.netty.handler.ssl.ApplicationProtocolNegotiationHandler;
-
-import static quaderen.nettio.PipelineConfigurator.rethrow;
 
 /**
  * ALPN handler for a server that speaks only h2: once TLS has chosen the protocol, cfgH2 fills
@@ -28,31 +28,31 @@ public abstract class APNHttp2Handler extends ApplicationProtocolNegotiationHand
   }
 
   public void handshakeFailure(ChannelHandlerContext ctx, Throwable cause) {
-    try { super.handshakeFailure(ctx, cause); } catch (Exception e) { throw rethrow(e); }
+    try { super.handshakeFailure(ctx, cause); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelRead(ChannelHandlerContext ctx, Object msg) {
-    try { super.channelRead(ctx, msg); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelRead(ctx, msg); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void userEventTriggered(ChannelHandlerContext ctx, Object evt) {
-    try { super.userEventTriggered(ctx, evt); } catch (Exception e) { throw rethrow(e); }
+    try { super.userEventTriggered(ctx, evt); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause) {
-    try { super.exceptionCaught(ctx, cause); } catch (Exception e) { throw rethrow(e); }
+    try { super.exceptionCaught(ctx, cause); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelInactive(ChannelHandlerContext ctx) {
-    try { super.channelInactive(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelInactive(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void handlerAdded(ChannelHandlerContext ctx) {
-    try { super.handlerAdded(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerAdded(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void handlerRemoved(ChannelHandlerContext ctx) {
-    try { super.handlerRemoved(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerRemoved(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelActive(ChannelHandlerContext ctx) {

@@ -1,5 +1,7 @@
 package quaderen.nettio;
 
+import clojure.lang.Util;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
@@ -65,89 +67,83 @@ public abstract class H2Handler extends Http2ConnectionHandler implements Http2F
   }
 
   public void parWrite(ChannelHandlerContext ctx, Object msg, ChannelPromise promise) {
-    try { super.write(ctx, msg, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.write(ctx, msg, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void bind(ChannelHandlerContext ctx, SocketAddress local, ChannelPromise promise) {
-    try { super.bind(ctx, local, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.bind(ctx, local, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void connect(ChannelHandlerContext ctx, SocketAddress remote, SocketAddress local, ChannelPromise promise) {
-    try { super.connect(ctx, remote, local, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.connect(ctx, remote, local, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void disconnect(ChannelHandlerContext ctx, ChannelPromise promise) {
-    try { super.disconnect(ctx, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.disconnect(ctx, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void close(ChannelHandlerContext ctx, ChannelPromise promise) {
-    try { super.close(ctx, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.close(ctx, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void deregister(ChannelHandlerContext ctx, ChannelPromise promise) {
-    try { super.deregister(ctx, promise); } catch (Exception e) { throw rethrow(e); }
+    try { super.deregister(ctx, promise); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void read(ChannelHandlerContext ctx) {
-    try { super.read(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.read(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelRegistered(ChannelHandlerContext ctx) {
-    try { super.channelRegistered(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelRegistered(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelUnregistered(ChannelHandlerContext ctx) {
-    try { super.channelUnregistered(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelUnregistered(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelActive(ChannelHandlerContext ctx) {
-    try { super.channelActive(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelActive(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelInactive(ChannelHandlerContext ctx) {
-    try { super.channelInactive(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelInactive(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelRead(ChannelHandlerContext ctx, Object msg) {
-    try { super.channelRead(ctx, msg); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelRead(ctx, msg); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelReadComplete(ChannelHandlerContext ctx) {
-    try { super.channelReadComplete(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelReadComplete(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelWritabilityChanged(ChannelHandlerContext ctx) {
-    try { super.channelWritabilityChanged(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.channelWritabilityChanged(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void handlerAdded(ChannelHandlerContext ctx) {
-    try { super.handlerAdded(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerAdded(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void handlerRemoved0(ChannelHandlerContext ctx) {
-    try { super.handlerRemoved0(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerRemoved0(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
-    try { super.decode(ctx, in, out); } catch (Exception e) { throw rethrow(e); }
+    try { super.decode(ctx, in, out); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void decodeLast(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) {
-    try { super.decodeLast(ctx, in, out); } catch (Exception e) { throw rethrow(e); }
+    try { super.decodeLast(ctx, in, out); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onHttpClientUpgrade() {
-    try { super.onHttpClientUpgrade(); } catch (Exception e) { throw rethrow(e); }
+    try { super.onHttpClientUpgrade(); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onHttpServerUpgrade(Http2Settings settings) {
-    try { super.onHttpServerUpgrade(settings); } catch (Exception e) { throw rethrow(e); }
-  }
-
-  // Throws t unchanged, checked or not, without declaring it; also used by InboundH2ToH1.
-  @SuppressWarnings("unchecked")
-  static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T) t;
+    try { super.onHttpServerUpgrade(settings); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
 }

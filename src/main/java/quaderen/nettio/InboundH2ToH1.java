@@ -1,5 +1,7 @@
 package quaderen.nettio;
 
+import clojure.lang.Util;
+
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
 import io.netty.channel.Channel;
@@ -13,8 +15,6 @@ import io.netty.handler.codec.http2.Http2Headers;
 import io.netty.handler.codec.http2.Http2Settings;
 import io.netty.handler.codec.http2.Http2Stream;
 import io.netty.handler.codec.http2.InboundHttp2ToHttpAdapter;
-
-import static quaderen.nettio.H2Handler.rethrow;
 
 /**
  * Turns HTTP/2 frames into full HTTP/1.1 messages. Settings go through onSettings. Netty's
@@ -39,7 +39,7 @@ public abstract class InboundH2ToH1 extends InboundHttp2ToHttpAdapter {
   }
 
   public void onSettings(ChannelHandlerContext ctx, Channel ch, Http2Settings settings) {
-    try { super.onSettingsRead(ctx, settings); } catch (Exception e) { throw rethrow(e); }
+    try { super.onSettingsRead(ctx, settings); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   /**
@@ -54,39 +54,39 @@ public abstract class InboundH2ToH1 extends InboundHttp2ToHttpAdapter {
         throw Http2Exception.streamError(streamId, Http2Error.INTERNAL_ERROR,
                 "Content length exceeded max of %d for stream id %d", maxContentLength, streamId);
       return super.onDataRead(ctx, streamId, data, padding, endOfStream);
-    } catch (Exception e) { throw rethrow(e); }
+    } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public FullHttpMessage newMessage(Http2Stream stream, Http2Headers headers, boolean validateHttpHeaders,
                                     ByteBufAllocator alloc) {
-    try { return super.newMessage(stream, headers, validateHttpHeaders, alloc); } catch (Exception e) { throw rethrow(e); }
+    try { return super.newMessage(stream, headers, validateHttpHeaders, alloc); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public FullHttpMessage processHeadersBegin(ChannelHandlerContext ctx, Http2Stream stream, Http2Headers headers,
                                              boolean endOfStream, boolean allowAppend, boolean appendToTrailer) {
     try {
       return super.processHeadersBegin(ctx, stream, headers, endOfStream, allowAppend, appendToTrailer);
-    } catch (Exception e) { throw rethrow(e); }
+    } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers,
                             int padding, boolean endOfStream) {
-    try { super.onHeadersRead(ctx, streamId, headers, padding, endOfStream); } catch (Exception e) { throw rethrow(e); }
+    try { super.onHeadersRead(ctx, streamId, headers, padding, endOfStream); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers, int dependency,
                             short weight, boolean exclusive, int padding, boolean endOfStream) {
     try {
       super.onHeadersRead(ctx, streamId, headers, dependency, weight, exclusive, padding, endOfStream);
-    } catch (Exception e) { throw rethrow(e); }
+    } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onRstStreamRead(ChannelHandlerContext ctx, int streamId, long errorCode) {
-    try { super.onRstStreamRead(ctx, streamId, errorCode); } catch (Exception e) { throw rethrow(e); }
+    try { super.onRstStreamRead(ctx, streamId, errorCode); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void onPushPromiseRead(ChannelHandlerContext ctx, int streamId, int promisedId, Http2Headers headers, int padding) {
-    try { super.onPushPromiseRead(ctx, streamId, promisedId, headers, padding); } catch (Exception e) { throw rethrow(e); }
+    try { super.onPushPromiseRead(ctx, streamId, promisedId, headers, padding); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   // The frames below do nothing in the adapter.

@@ -1,5 +1,7 @@
 package quaderen.nettio;
 
+import clojure.lang.Util;
+
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
@@ -22,19 +24,19 @@ public abstract class PipelineConfigurator extends ChannelInitializer<Channel> {
   }
 
   public void onError(ChannelHandlerContext ctx, Throwable err) {
-    try { super.exceptionCaught(ctx, err); } catch (Exception e) { throw rethrow(e); }
+    try { super.exceptionCaught(ctx, err); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void handlerAdded(ChannelHandlerContext ctx) {
     // the initializer runs from here once the channel is registered
-    try { super.handlerAdded(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerAdded(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
     onHandlerAdded(ctx);
   }
 
   public void onHandlerAdded(ChannelHandlerContext ctx) {}
 
   public void handlerRemoved(ChannelHandlerContext ctx) {
-    try { super.handlerRemoved(ctx); } catch (Exception e) { throw rethrow(e); }
+    try { super.handlerRemoved(ctx); } catch (Exception e) { throw Util.sneakyThrow(e); }
   }
 
   public void channelRead(ChannelHandlerContext ctx, Object msg) {
@@ -67,12 +69,6 @@ public abstract class PipelineConfigurator extends ChannelInitializer<Channel> {
 
   public void ensureNotSharable() {
     super.ensureNotSharable();
-  }
-
-  // throws any throwable without declaring it
-  @SuppressWarnings("unchecked")
-  static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-    throw (T) t;
   }
 
 }
