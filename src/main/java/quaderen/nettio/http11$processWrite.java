@@ -18,6 +18,7 @@ import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpUtil;
 import io.netty.handler.codec.http.HttpVersion;
 import io.netty.handler.codec.http2.HttpConversionUtil;
+import io.netty.util.AttributeKey;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -54,6 +55,8 @@ public final class http11$processWrite extends AFunction {
     Object sid = RT.get(reqHeaders, HttpConversionUtil.ExtensionHeaderNames.STREAM_ID.text().toString());
     if (sid != null) h.set(HttpConversionUtil.ExtensionHeaderNames.STREAM_ID.text(), sid);
     Object cors = RT.get(http11$processRequest.attr(c, "args"), http11$processRequest.CORS);
+    // checked against this request's own origin, not the one read last on the channel
+    c.channel().attr(AttributeKey.valueOf("origin")).set(RT.get(reqHeaders, "origin"));
     if (cors != null && RT.get(reqHeaders, "origin") != null
         && RT.booleanCast(RT.var(NS, "setOrigin?").invoke(c, rsp, cors))) {
       RT.var(NS, "setAllowCredentials").invoke(rsp, cors);

@@ -6,8 +6,10 @@ import io.netty.channel.Channel;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.HttpHeaderNames;
+import io.netty.handler.codec.http.HttpObjectAggregator;
 import io.netty.handler.codec.http.QueryStringDecoder;
 import io.netty.handler.codec.http.websocketx.WebSocketServerHandshaker;
+import io.netty.handler.codec.http.websocketx.WebSocketFrameAggregator;
 import io.netty.handler.codec.http.websocketx.WebSocketServerHandshakerFactory;
 
 /**
@@ -21,6 +23,10 @@ public final class http11$toggleToWebsock extends AFunction {
     FullHttpRequest r = (FullHttpRequest)req;
     String url = "ws://" + r.headers().get(HttpHeaderNames.HOST) + new QueryStringDecoder(r.uri()).path();
     WebSocketServerHandshaker hs = new WebSocketServerHandshakerFactory(url, null, true).newHandshaker(r);
-    return hs == null ? WebSocketServerHandshakerFactory.sendUnsupportedVersionResponse(ch) : hs.handshake(ch, r);
+    if (hs == null) return WebSocketServerHandshakerFactory.sendUnsupportedVersionResponse(ch);
+    // a message sent in fragments reaches this handler whole, within the limit set for requests
+    ch.pipeline().addBefore(((ChannelHandlerContext)ctx).name(), null,
+        new WebSocketFrameAggregator(ch.pipeline().get(HttpObjectAggregator.class).maxContentLength()));
+    return hs.handshake(ch, r);
   }
 }

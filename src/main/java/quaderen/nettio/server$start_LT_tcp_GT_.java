@@ -24,9 +24,12 @@ public final class server$start_LT_tcp_GT_ extends AFunction {
   static Object bind(Object server, AbstractBootstrap<?, ?> b, Object options) {
     Object host = RT.get(options, HOST);
     int port = RT.intCast(RT.get(options, PORT, 0));
-    ChannelFuture f = host == null ? b.bind(port) : b.bind(String.valueOf(host), port);
-    return RT.assoc(RT.assoc(server, server$stop_server.BOOTSTRAP, b),
-        server$stop_server.CHANNEL, f.syncUninterruptibly().channel());
+    ChannelFuture f = (host == null ? b.bind(port) : b.bind(String.valueOf(host), port)).awaitUninterruptibly();
+    Object started = RT.assoc(RT.assoc(server, server$stop_server.BOOTSTRAP, b), server$stop_server.CHANNEL, f.channel());
+    // a failed bind (port in use) must not leave the event loops running; then its cause is thrown
+    if (!f.isSuccess()) RT.var("quaderen.nettio.server", "stop-server").invoke(started);
+    f.syncUninterruptibly();
+    return started;
   }
 
 }

@@ -66,6 +66,19 @@
         (is (= 200 (:status a)))
         (is (= want (get-in a [:headers "access-control-allow-origin"])))))))
 
+(deftest cors-origin-of-each-request
+  (let [held (atom [])]
+    (with-server [s (web-server-module<> {:cors-cfg {:origins ["http://a.example" "http://b.example"]}
+                                          :user-cb #(when (= 2 (count (swap! held conj %)))
+                                                      (run! answer @held))})]
+      (testing "pipelined requests from two origins are each answered for their own origin"
+        (let [[a b] (raw-exchange (port-of s)
+                                  (str "GET /a HTTP/1.1\r\nHost: x\r\nOrigin: http://a.example\r\n\r\n"
+                                       "GET /b HTTP/1.1\r\nHost: x\r\nOrigin: http://b.example\r\n\r\n")
+                                  "")]
+          (is (= ["http://a.example" "http://b.example"]
+                 (map #(get-in % [:headers "access-control-allow-origin"]) [a b]))))))))
+
 (defn- listener [^LinkedBlockingQueue q]
   (reify WebSocket$Listener
     (onText [_ ws data _] (.put q (str data)) (.request ws 1) nil)
@@ -85,6 +98,10 @@
       (is (= "echo one" (next!)))
       (.join (.sendText ws "two" true))
       (is (= "echo two" (next!)))
+      (testing "a message sent in fragments reaches the callback whole"
+        (.join (.sendText ws "thr" false))
+        (.join (.sendText ws "ee" true))
+        (is (= "echo three" (next!))))
       (.join (.sendBinary ws (ByteBuffer/wrap (byte-array [1 2 3])) true))
       (is (= [3 2 1] (next!)))
       (testing "ping gets pong"

@@ -13,7 +13,7 @@
   (web-server-module<>
     (merge {:server-key @server-key :passwd passwd :max-mem-size 16
             :user-cb (fn [msg]
-                       (swap! seen conj (type msg))
+                       (swap! seen conj msg)
                        (nc/reply-result msg {:status 202
                                              :headers {"x-uri" (:uri msg)}
                                              :body (str (:method msg) " " (text (:body msg)))}))}
@@ -43,7 +43,11 @@
         (is (= [HttpClient$Version/HTTP_2 HttpClient$Version/HTTP_2] [(.version g) (.version p)]))
         (is (= [202 "GET " "/g"] [(.statusCode g) (.body g) (header g "x-uri")]))
         (is (= [202 "POST body" "/p"] [(.statusCode p) (.body p) (header p "x-uri")]))
-        (is (every? #{Http2xMsg} @seen))
+        (is (every? #{Http2xMsg} (map type @seen)))
+        (testing "cookie crumbs reach the callback as one cookie header"
+          (reset! seen [])
+          (send! c (request (str url "/c") nil "Cookie" "a=1" "Cookie" "b=2"))
+          (is (= "a=1; b=2" (get-in (first @seen) [:headers "cookie"]))))
         (testing "a body over the limit is refused on its stream, the other stream succeeds"
           (let [[big ok] (over-limit-and-another c url)]
             (is (= 413 big))
@@ -53,7 +57,7 @@
           (let [r (send! (client) (request (str url "/one") "x"))]
             (is (= HttpClient$Version/HTTP_1_1 (.version r)))
             (is (= "POST x" (.body r)))
-            (is (= [Http1xMsg] @seen))))))))
+            (is (= [Http1xMsg] (map type @seen)))))))))
 
 (deftest h2-through-http11-handlers
   (let [seen (atom [])]
@@ -64,7 +68,7 @@
         (is (= [HttpClient$Version/HTTP_2 HttpClient$Version/HTTP_2] [(.version g) (.version p)]))
         (is (= ["GET " "POST body"] [(.body g) (.body p)]))
         (is (= ["/g" "/p"] [(header g "x-uri") (header p "x-uri")]))
-        (is (every? #{Http1xMsg} @seen))
+        (is (every? #{Http1xMsg} (map type @seen)))
         (testing "a body over the limit is refused on its stream, the other stream succeeds"
           (let [[big ok] (over-limit-and-another c url)]
             (is (= :reset big))

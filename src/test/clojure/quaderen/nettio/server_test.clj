@@ -14,6 +14,9 @@
                         :headers {"x-method" (:method msg)}
                         :body (str (:uri msg) " " (text (:body msg)))}))
 
+(defn- loop-threads []
+  (set (filter #(.startsWith (.getName ^Thread %) "nioEventLoopGroup") (keys (Thread/getAllStackTraces)))))
+
 (deftest web-server-answers-http11
   (let [seen (atom nil)
         module (web-server-module<> {:user-cb #(do (reset! seen %) (answer %))})
@@ -27,7 +30,13 @@
                (port-of s))]
     (testing "stop frees the port"
       (with-open [ss (ServerSocket. port 1 (InetAddress/getByName "127.0.0.1"))]
-        (is (.isBound ss))))))
+        (is (.isBound ss))
+        (testing "and a start on a port in use throws, leaving no event loop running"
+          (let [before (loop-threads)]
+            (is (thrown? java.net.BindException (nc/start module {:host "127.0.0.1" :port port})))
+            (is (empty? (loop [n 50]
+                          (let [left (remove before (loop-threads))]
+                            (if (and (seq left) (pos? n)) (do (Thread/sleep 100) (recur (dec n))) left)))))))))))
 
 (deftest keep-alive-and-close
   (with-server [s (web-server-module<> {:user-cb answer :max-mem-size 8})]
