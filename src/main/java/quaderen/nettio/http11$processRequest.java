@@ -43,7 +43,7 @@ public final class http11$processRequest extends AFunction {
     ChannelHandlerContext c = (ChannelHandlerContext)ctx;
     FullHttpRequest r = (FullHttpRequest)req;
     try {
-      // the origin the reply to this request is checked against (validOrigin?, setOrigin?)
+      // the origin validOrigin? and setOrigin? check a preflight against; processWrite sets each reply's own
       c.channel().attr(AttributeKey.<String>valueOf("origin")).set(r.headers().get(HttpHeaderNames.ORIGIN));
       Object args = attr(c, "args");
       Object path = RT.get(args, WSOCK);

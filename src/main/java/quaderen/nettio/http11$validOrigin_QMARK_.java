@@ -8,7 +8,7 @@ import io.netty.channel.ChannelHandlerContext;
 
 import java.util.Collection;
 
-/** Whether the cors config accepts the Origin that processRequest kept on the channel. */
+/** Whether the cors config accepts the Origin kept on the channel (by processRequest, or processWrite for a reply). */
 public final class http11$validOrigin_QMARK_ extends AFunction {
 
   static final Keyword ANY = Keyword.intern(null, "any-origin?");
