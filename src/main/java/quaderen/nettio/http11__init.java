@@ -1,7 +1,6 @@
 package quaderen.nettio;
 
 import clojure.lang.AFn;
-import clojure.lang.AReference;
 import clojure.lang.IFn;
 import clojure.lang.IObj;
 import clojure.lang.IPersistentMap;
@@ -15,7 +14,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 public class http11__init {
 
@@ -25,198 +23,108 @@ public class http11__init {
  * before any var in it is bound.
  */
 public static void load() {
-((IFn)const__0.getRawRoot()).invoke(const__1);
-((AReference)Namespace.find((Symbol)const__1)).resetMeta((IPersistentMap)const__4);
-((IFn)(new http11$loading__5569__auto____778())).invoke();
+((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
+Namespace.find((Symbol)nsSymbol).resetMeta((IPersistentMap)nsMeta);
+new http11$loading__5569__auto____778().invoke();
 // register the namespace unless it is clojure.core itself
-if(!(((Symbol)const__1).equals(const__5)))
+if(!((Symbol)nsSymbol).equals(coreSymbol))
 {
  try{
  // The registration runs inside an STM transaction so it can update shared refs atomically. Any
  // checked exception is rethrown unchecked through sneakyThrow rather than wrapped.
- LockingTransaction.runInTransaction(( Callable)(new http11$fn__780()));
+ LockingTransaction.runInTransaction(new http11$fn__780());
  }catch(Exception t){throw Util.sneakyThrow(t);}
 }
 
-
-{
-// Each block below binds one var's root to a new function instance. Rebinding replaces the root
+// Each pair below binds one var's root to a new function instance. Rebinding replaces the root
 // for all threads that have no binding of their own.
-final Var v=(Var)const__6;
 // Metadata is set before bindRoot, so the var already carries :private and :arglists when its
 // function becomes visible.
-v.setMeta((IPersistentMap)const__15);
-v.bindRoot(new http11$corsPreflight_QMARK_());
-}
-;
+corsPreflightVar.setMeta((IPersistentMap)corsPreflightMeta);
+corsPreflightVar.bindRoot(new http11$corsPreflight_QMARK_());
 
+validOriginVar.setMeta((IPersistentMap)validOriginMeta);
+validOriginVar.bindRoot(new http11$validOrigin_QMARK_());
 
-{
-final Var v=(Var)const__16;
-v.setMeta((IPersistentMap)const__19);
-v.bindRoot(new http11$validOrigin_QMARK_());
-}
-;
+setOriginVar.setMeta((IPersistentMap)setOriginMeta);
+setOriginVar.bindRoot(new http11$setOrigin());
+setOriginVar.setMacro();
 
+echoRequestOriginVar.setMeta((IPersistentMap)echoRequestOriginMeta);
+echoRequestOriginVar.bindRoot(new http11$echoRequestOrigin());
+echoRequestOriginVar.setMacro();
 
-{
-final Var v=(Var)const__20;
-v.setMeta((IPersistentMap)const__23);
-v.bindRoot(new http11$setOrigin());
-}
-((Var)(const__20)).setMacro();
+setVaryHeaderVar.setMeta((IPersistentMap)setVaryHeaderMeta);
+setVaryHeaderVar.bindRoot(new http11$setVaryHeader());
+setVaryHeaderVar.setMacro();
 
+setNullOriginVar.setMeta((IPersistentMap)setNullOriginMeta);
+setNullOriginVar.bindRoot(new http11$setNullOrigin());
+setNullOriginVar.setMacro();
 
-{
-final Var v=(Var)const__24;
-v.setMeta((IPersistentMap)const__27);
-v.bindRoot(new http11$echoRequestOrigin());
-}
-((Var)(const__24)).setMacro();
+setAnyOriginVar.setMeta((IPersistentMap)setAnyOriginMeta);
+setAnyOriginVar.bindRoot(new http11$setAnyOrigin());
+setAnyOriginVar.setMacro();
 
+setAllowCredentialsVar.setMeta((IPersistentMap)setAllowCredentialsMeta);
+setAllowCredentialsVar.bindRoot(new http11$setAllowCredentials());
 
-{
-final Var v=(Var)const__28;
-v.setMeta((IPersistentMap)const__31);
-v.bindRoot(new http11$setVaryHeader());
-}
-((Var)(const__28)).setMacro();
+setAllowMethodsVar.setMeta((IPersistentMap)setAllowMethodsMeta);
+setAllowMethodsVar.bindRoot(new http11$setAllowMethods());
 
+setAllowHeadersVar.setMeta((IPersistentMap)setAllowHeadersMeta);
+setAllowHeadersVar.bindRoot(new http11$setAllowHeaders());
 
-{
-final Var v=(Var)const__32;
-v.setMeta((IPersistentMap)const__35);
-v.bindRoot(new http11$setNullOrigin());
-}
-((Var)(const__32)).setMacro();
+setMaxAgeVar.setMeta((IPersistentMap)setMaxAgeMeta);
+setMaxAgeVar.bindRoot(new http11$setMaxAge());
 
+setExposeHeadersVar.setMeta((IPersistentMap)setExposeHeadersMeta);
+setExposeHeadersVar.bindRoot(new http11$setExposeHeaders());
 
-{
-final Var v=(Var)const__36;
-v.setMeta((IPersistentMap)const__39);
-v.bindRoot(new http11$setAnyOrigin());
-}
-((Var)(const__36)).setMacro();
+maybeSetOriginVar.setMeta((IPersistentMap)maybeSetOriginMeta);
+maybeSetOriginVar.bindRoot(new http11$setOrigin_QMARK_());
 
+replyPreflightVar.setMeta((IPersistentMap)replyPreflightMeta);
+replyPreflightVar.bindRoot(new http11$replyPreflight());
 
-{
-final Var v=(Var)const__40;
-v.setMeta((IPersistentMap)const__43);
-v.bindRoot(new http11$setAllowCredentials());
-}
-;
+toggleToWebsockVar.setMeta((IPersistentMap)toggleToWebsockMeta);
+toggleToWebsockVar.bindRoot(new http11$toggleToWebsock());
 
+processRequestVar.setMeta((IPersistentMap)processRequestMeta);
+processRequestVar.bindRoot(new http11$processRequest());
 
-{
-final Var v=(Var)const__44;
-v.setMeta((IPersistentMap)const__47);
-v.bindRoot(new http11$setAllowMethods());
-}
-;
+processWriteVar.setMeta((IPersistentMap)processWriteMeta);
+processWriteVar.bindRoot(new http11$processWrite());
 
+processOtherVar.setMeta((IPersistentMap)processOtherMeta);
+processOtherVar.bindRoot(new http11$processOther());
 
-{
-final Var v=(Var)const__48;
-v.setMeta((IPersistentMap)const__51);
-v.bindRoot(new http11$setAllowHeaders());
-}
-;
-
-
-{
-final Var v=(Var)const__52;
-v.setMeta((IPersistentMap)const__55);
-v.bindRoot(new http11$setMaxAge());
-}
-;
-
-
-{
-final Var v=(Var)const__56;
-v.setMeta((IPersistentMap)const__59);
-v.bindRoot(new http11$setExposeHeaders());
-}
-;
-
-
-{
-final Var v=(Var)const__60;
-v.setMeta((IPersistentMap)const__63);
-v.bindRoot(new http11$setOrigin_QMARK_());
-}
-;
-
-
-{
-final Var v=(Var)const__64;
-v.setMeta((IPersistentMap)const__67);
-v.bindRoot(new http11$replyPreflight());
-}
-;
-
-
-{
-final Var v=(Var)const__68;
-v.setMeta((IPersistentMap)const__71);
-v.bindRoot(new http11$toggleToWebsock());
-}
-;
-
-
-{
-final Var v=(Var)const__72;
-v.setMeta((IPersistentMap)const__75);
-v.bindRoot(new http11$processRequest());
-}
-;
-
-
-{
-final Var v=(Var)const__76;
-v.setMeta((IPersistentMap)const__79);
-v.bindRoot(new http11$processWrite());
-}
-;
-
-
-{
-final Var v=(Var)const__80;
-v.setMeta((IPersistentMap)const__83);
-v.bindRoot(new http11$processOther());
-}
-;
-
-
-{
-final Var v=(Var)const__84;
-v.setMeta((IPersistentMap)const__87);
+h1reqHandlerVar.setMeta((IPersistentMap)h1reqHandlerMeta);
 // The handler factory is the only var here without :private, so it is the namespace's public entry
 // point. It takes zero arguments.
-v.bindRoot(new http11$h1reqHandler_LT__GT_());
-}
-;
+h1reqHandlerVar.bindRoot(new http11$h1reqHandler_LT__GT_());
 }
 
  static public void __init0() {
- const__0=(Var)RT.var("clojure.core","in-ns");
- // The namespace symbol carries the same doc/author map as const__4, which load() applies to the
+ inNsVar=RT.var("clojure.core","in-ns");
+ // The namespace symbol carries the same doc/author map as nsMeta, which load() applies to the
  // namespace with resetMeta.
- const__1=(AFn)((IObj)Symbol.intern(null,"quaderen.nettio.http11")).withMeta((IPersistentMap)RT.map(RT.keyword(null,"doc")
+ nsSymbol=(AFn)Symbol.intern(null,"quaderen.nettio.http11").withMeta(RT.map(RT.keyword(null,"doc")
 ,""
 ,RT.keyword(null,"author")
 ,"Jane Roe"
 ));
- const__4=(AFn)RT.map(RT.keyword(null,"doc")
+ nsMeta=(AFn)RT.map(RT.keyword(null,"doc")
 ,""
 ,RT.keyword(null,"author")
 ,"Jane Roe"
 );
- const__5=(AFn)Symbol.intern(null,"clojure.core");
- const__6=(Var)RT.var("quaderen.nettio.http11","corsPreflight?");
+ coreSymbol=Symbol.intern(null,"clojure.core");
+ corsPreflightVar=RT.var("quaderen.nettio.http11","corsPreflight?");
  // Each var gets a metadata map with :private, :arglists, :doc and the source :line, :column and
  // :file. For example, corsPreflight? has arglists ([req]) and is at line 95 of
  // quaderen/nettio/http11.clj.
- const__15=(AFn)RT.map(RT.keyword(null,"private")
+ corsPreflightMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"req"))}))
@@ -229,8 +137,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__16=(Var)RT.var("quaderen.nettio.http11","validOrigin?");
- const__19=(AFn)RT.map(RT.keyword(null,"private")
+ validOriginVar=RT.var("quaderen.nettio.http11","validOrigin?");
+ validOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"corsCfg"))}))
@@ -243,8 +151,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__20=(Var)RT.var("quaderen.nettio.http11","setOrigin");
- const__23=(AFn)RT.map(RT.keyword(null,"private")
+ setOriginVar=RT.var("quaderen.nettio.http11","setOrigin");
+ setOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"origin"))}))
@@ -257,8 +165,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__24=(Var)RT.var("quaderen.nettio.http11","echoRequestOrigin");
- const__27=(AFn)RT.map(RT.keyword(null,"private")
+ echoRequestOriginVar=RT.var("quaderen.nettio.http11","echoRequestOrigin");
+ echoRequestOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"origin"))}))
@@ -271,8 +179,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__28=(Var)RT.var("quaderen.nettio.http11","setVaryHeader");
- const__31=(AFn)RT.map(RT.keyword(null,"private")
+ setVaryHeaderVar=RT.var("quaderen.nettio.http11","setVaryHeader");
+ setVaryHeaderMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"))}))
@@ -285,8 +193,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__32=(Var)RT.var("quaderen.nettio.http11","setNullOrigin");
- const__35=(AFn)RT.map(RT.keyword(null,"private")
+ setNullOriginVar=RT.var("quaderen.nettio.http11","setNullOrigin");
+ setNullOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"))}))
@@ -299,8 +207,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__36=(Var)RT.var("quaderen.nettio.http11","setAnyOrigin");
- const__39=(AFn)RT.map(RT.keyword(null,"private")
+ setAnyOriginVar=RT.var("quaderen.nettio.http11","setAnyOrigin");
+ setAnyOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"))}))
@@ -313,8 +221,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__40=(Var)RT.var("quaderen.nettio.http11","setAllowCredentials");
- const__43=(AFn)RT.map(RT.keyword(null,"private")
+ setAllowCredentialsVar=RT.var("quaderen.nettio.http11","setAllowCredentials");
+ setAllowCredentialsMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -327,8 +235,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__44=(Var)RT.var("quaderen.nettio.http11","setAllowMethods");
- const__47=(AFn)RT.map(RT.keyword(null,"private")
+ setAllowMethodsVar=RT.var("quaderen.nettio.http11","setAllowMethods");
+ setAllowMethodsMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -341,8 +249,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__48=(Var)RT.var("quaderen.nettio.http11","setAllowHeaders");
- const__51=(AFn)RT.map(RT.keyword(null,"private")
+ setAllowHeadersVar=RT.var("quaderen.nettio.http11","setAllowHeaders");
+ setAllowHeadersMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -355,8 +263,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__52=(Var)RT.var("quaderen.nettio.http11","setMaxAge");
- const__55=(AFn)RT.map(RT.keyword(null,"private")
+ setMaxAgeVar=RT.var("quaderen.nettio.http11","setMaxAge");
+ setMaxAgeMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -369,8 +277,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__56=(Var)RT.var("quaderen.nettio.http11","setExposeHeaders");
- const__59=(AFn)RT.map(RT.keyword(null,"private")
+ setExposeHeadersVar=RT.var("quaderen.nettio.http11","setExposeHeaders");
+ setExposeHeadersMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -383,8 +291,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__60=(Var)RT.var("quaderen.nettio.http11","setOrigin?");
- const__63=(AFn)RT.map(RT.keyword(null,"private")
+ maybeSetOriginVar=RT.var("quaderen.nettio.http11","setOrigin?");
+ maybeSetOriginMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"rsp"),Symbol.intern(null,"corsCfg"))}))
@@ -397,8 +305,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__64=(Var)RT.var("quaderen.nettio.http11","replyPreflight");
- const__67=(AFn)RT.map(RT.keyword(null,"private")
+ replyPreflightVar=RT.var("quaderen.nettio.http11","replyPreflight");
+ replyPreflightMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"req"))}))
@@ -411,8 +319,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__68=(Var)RT.var("quaderen.nettio.http11","toggleToWebsock");
- const__71=(AFn)RT.map(RT.keyword(null,"private")
+ toggleToWebsockVar=RT.var("quaderen.nettio.http11","toggleToWebsock");
+ toggleToWebsockMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"this"),Symbol.intern(null,"req"))}))
@@ -425,13 +333,13 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__72=(Var)RT.var("quaderen.nettio.http11","processRequest");
+ processRequestVar=RT.var("quaderen.nettio.http11","processRequest");
  // The this parameter is tagged ChannelHandler, so interop calls on it in processRequest resolve
  // without reflection.
- const__75=(AFn)RT.map(RT.keyword(null,"private")
+ processRequestMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
-,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(((IObj)Symbol.intern(null,"this")).withMeta((IPersistentMap)RT.map(RT.keyword(null,"tag")
+,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(((IObj)Symbol.intern(null,"this")).withMeta(RT.map(RT.keyword(null,"tag")
 ,Symbol.intern(null,"ChannelHandler"))),Symbol.intern(null,"ctx"),Symbol.intern(null,"req"))}))
 ,RT.keyword(null,"doc")
 ,""
@@ -442,9 +350,9 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__76=(Var)RT.var("quaderen.nettio.http11","processWrite");
+ processWriteVar=RT.var("quaderen.nettio.http11","processWrite");
  // The third parameter is named _, so processWrite takes three arguments but ignores the last.
- const__79=(AFn)RT.map(RT.keyword(null,"private")
+ processWriteMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"msg"),Symbol.intern(null,"_"))}))
@@ -457,8 +365,8 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__80=(Var)RT.var("quaderen.nettio.http11","processOther");
- const__83=(AFn)RT.map(RT.keyword(null,"private")
+ processOtherVar=RT.var("quaderen.nettio.http11","processOther");
+ processOtherMeta=(AFn)RT.map(RT.keyword(null,"private")
 ,Boolean.TRUE
 ,RT.keyword(null,"arglists")
 ,PersistentList.create(Arrays.asList(new Object[]{Tuple.create(Symbol.intern(null,"ctx"),Symbol.intern(null,"msg"))}))
@@ -471,11 +379,11 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
 ,RT.keyword(null,"file")
 ,"quaderen/nettio/http11.clj"
 );
- const__84=(Var)RT.var("quaderen.nettio.http11","h1reqHandler<>");
+ h1reqHandlerVar=RT.var("quaderen.nettio.http11","h1reqHandler<>");
  // The empty arglist carries a :tag of io.netty.channel.ChannelHandler. Callers of h1reqHandler<>
  // therefore see the return type as a Netty ChannelHandler.
- const__87=(AFn)RT.map(RT.keyword(null,"arglists")
-,PersistentList.create(Arrays.asList(new Object[]{((IObj)Tuple.create()).withMeta((IPersistentMap)RT.map(RT.keyword(null,"tag")
+ h1reqHandlerMeta=(AFn)RT.map(RT.keyword(null,"arglists")
+,PersistentList.create(Arrays.asList(new Object[]{((IObj)Tuple.create()).withMeta(RT.map(RT.keyword(null,"tag")
 ,Symbol.intern(null,"io.netty.channel.ChannelHandler")))}))
 ,RT.keyword(null,"doc")
 ,""
@@ -491,50 +399,50 @@ v.bindRoot(new http11$h1reqHandler_LT__GT_());
   * These public static fields are filled once, by __init0, in the static initializer. Var fields
   * hold interned vars, and AFn fields hold symbols or metadata maps.
   */
- public static Var const__0;
- public static AFn const__1;
- public static AFn const__4;
- public static AFn const__5;
- public static Var const__6;
- public static AFn const__15;
- public static Var const__16;
- public static AFn const__19;
- public static Var const__20;
- public static AFn const__23;
- public static Var const__24;
- public static AFn const__27;
- public static Var const__28;
- public static AFn const__31;
- public static Var const__32;
- public static AFn const__35;
- public static Var const__36;
- public static AFn const__39;
- public static Var const__40;
- public static AFn const__43;
- public static Var const__44;
- public static AFn const__47;
- public static Var const__48;
- public static AFn const__51;
- public static Var const__52;
- public static AFn const__55;
- public static Var const__56;
- public static AFn const__59;
- public static Var const__60;
- public static AFn const__63;
- public static Var const__64;
- public static AFn const__67;
- public static Var const__68;
- public static AFn const__71;
- public static Var const__72;
- public static AFn const__75;
- public static Var const__76;
- public static AFn const__79;
- public static Var const__80;
- public static AFn const__83;
- public static Var const__84;
- public static AFn const__87;
+ public static Var inNsVar;
+ public static AFn nsSymbol;
+ public static AFn nsMeta;
+ public static AFn coreSymbol;
+ public static Var corsPreflightVar;
+ public static AFn corsPreflightMeta;
+ public static Var validOriginVar;
+ public static AFn validOriginMeta;
+ public static Var setOriginVar;
+ public static AFn setOriginMeta;
+ public static Var echoRequestOriginVar;
+ public static AFn echoRequestOriginMeta;
+ public static Var setVaryHeaderVar;
+ public static AFn setVaryHeaderMeta;
+ public static Var setNullOriginVar;
+ public static AFn setNullOriginMeta;
+ public static Var setAnyOriginVar;
+ public static AFn setAnyOriginMeta;
+ public static Var setAllowCredentialsVar;
+ public static AFn setAllowCredentialsMeta;
+ public static Var setAllowMethodsVar;
+ public static AFn setAllowMethodsMeta;
+ public static Var setAllowHeadersVar;
+ public static AFn setAllowHeadersMeta;
+ public static Var setMaxAgeVar;
+ public static AFn setMaxAgeMeta;
+ public static Var setExposeHeadersVar;
+ public static AFn setExposeHeadersMeta;
+ public static Var maybeSetOriginVar;
+ public static AFn maybeSetOriginMeta;
+ public static Var replyPreflightVar;
+ public static AFn replyPreflightMeta;
+ public static Var toggleToWebsockVar;
+ public static AFn toggleToWebsockMeta;
+ public static Var processRequestVar;
+ public static AFn processRequestMeta;
+ public static Var processWriteVar;
+ public static AFn processWriteMeta;
+ public static Var processOtherVar;
+ public static AFn processOtherMeta;
+ public static Var h1reqHandlerVar;
+ public static AFn h1reqHandlerMeta;
 static{
-// Must run before load(), because load() reads every const__ field and they stay null until this
+// Must run before load(), because load() reads every field set here and they stay null until this
 // call fills them.
 __init0();
 // Binds the current namespace and class loader for this thread. The bindings are popped in the

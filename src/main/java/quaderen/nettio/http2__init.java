@@ -14,7 +14,6 @@ import clojure.lang.Util;
 import clojure.lang.Var;
 
 import java.util.Arrays;
-import java.util.concurrent.Callable;
 
 /**
  * Loading this class defines the quaderen.nettio.http2 namespace. The static block fills the fields
@@ -29,15 +28,14 @@ public class http2__init {
  */
 public static void load() {
     ((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
-    ((IFn)(new http2$loading__6721__auto____1623())).invoke();
+    new http2$loading__6721__auto____1623().invoke();
     // nsSymbol is never clojure.core here, so the transaction below always runs.
-    if (((Symbol) nsSymbol).equals(coreSymbol)) {
-    } else {
-        try { LockingTransaction.runInTransaction((Callable)(new http2$fn__1625())); }
+    if (!((Symbol) nsSymbol).equals(coreSymbol)) {
+        try { LockingTransaction.runInTransaction(new http2$fn__1625()); }
         catch (Exception t) { throw Util.sneakyThrow(t); }
     }
-    ((IFn)(new http2$fn__1627())).invoke();
-    ((IFn)(new http2$fn__1630())).invoke();
+    new http2$fn__1627().invoke();
+    new http2$fn__1630().invoke();
     ((IFn)(extendVar.getRawRoot())).invoke(http2xMsgClass, replyerVar.getRawRoot(),
             RT.mapUniqueKeys(new Object[]{replyResultKeyword, new http2$fn__1633()}));
     // The metadata is set before setMacro, because setMeta replaces the whole map and would drop
@@ -52,7 +50,7 @@ public static void load() {
     h2SettingsVar.setMeta((IPersistentMap) h2SettingsMeta);
     // The root is the value returned by one call made at load time, not a function. Every user of
     // h2-settings<> shares that one ChannelHandler instance.
-    h2SettingsVar.bindRoot(((IFn)(new http2$fn__1658())).invoke());
+    h2SettingsVar.bindRoot(new http2$fn__1658().invoke());
     onH2WriteVar.setMeta((IPersistentMap) onH2WriteMeta);
     onH2WriteVar.bindRoot(new http2$on_h2_write());
     h2HandlerVar.setMeta((IPersistentMap) h2HandlerMeta);
@@ -64,32 +62,32 @@ public static void load() {
 }
 
 public static void __init0() {
-    inNsVar = (Var)RT.var("clojure.core", "in-ns");
-    nsSymbol = (AFn)(Object)Symbol.intern(null, "quaderen.nettio.http2");
-    coreSymbol = (AFn)(Object)Symbol.intern(null, "clojure.core");
-    extendVar = (Var)RT.var("clojure.core", "extend");
+    inNsVar = RT.var("clojure.core", "in-ns");
+    nsSymbol = Symbol.intern(null, "quaderen.nettio.http2");
+    coreSymbol = Symbol.intern(null, "clojure.core");
+    extendVar = RT.var("clojure.core", "extend");
     // Resolving this class fails the whole namespace load if quaderen.niou.core.Http2xMsg cannot be
     // found.
     http2xMsgClass = RT.classForName("quaderen.niou.core.Http2xMsg");
     // The protocol's root is read during load(), so quaderen.niou.core must already define
     // HttpResultMsgReplyer by then.
-    replyerVar = (Var)RT.var("quaderen.niou.core", "HttpResultMsgReplyer");
-    replyResultKeyword = (Keyword)RT.keyword(null, "reply-result");
-    h2xhdrVar = (Var)RT.var("quaderen.nettio.http2", "h2xhdr*");
+    replyerVar = RT.var("quaderen.niou.core", "HttpResultMsgReplyer");
+    replyResultKeyword = RT.keyword(null, "reply-result");
+    h2xhdrVar = RT.var("quaderen.nettio.http2", "h2xhdr*");
     // The arglists and doc are for documentation. Line, column and file point back at the source
     // form for error reports.
     h2xhdrMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "arglists"),
             ((IObj)PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(Symbol.intern(null, "name"))})))
-                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                    .withMeta(RT.map(new Object[]{
                             RT.keyword(null, "line"), 80,
                             RT.keyword(null, "column"), 15})),
             RT.keyword(null, "doc"), "Coerce to a H2 extension header.",
             RT.keyword(null, "line"), 77,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    stdToHeadersVar = (Var)RT.var("quaderen.nettio.http2", "std->headers");
+    stdToHeadersVar = RT.var("quaderen.nettio.http2", "std->headers");
     // This is a private var. The tag on the argument vector declares a DefaultHttp2Headers return,
     // while hds itself is tagged Headers.
     stdToHeadersMeta = (AFn)RT.map(new Object[]{
@@ -97,33 +95,33 @@ public static void __init0() {
             RT.keyword(null, "arglists"),
             PersistentList.create(Arrays.asList(new Object[]{
                     ((IObj)Tuple.create(((IObj)Symbol.intern(null, "hds"))
-                            .withMeta((IPersistentMap)RT.map(new Object[]{
+                            .withMeta(RT.map(new Object[]{
                                     RT.keyword(null, "tag"), Symbol.intern(null, "Headers")}))))
-                            .withMeta((IPersistentMap)RT.map(new Object[]{
+                            .withMeta(RT.map(new Object[]{
                                     RT.keyword(null, "tag"),
                                     Symbol.intern(null, "io.netty.handler.codec.http2.DefaultHttp2Headers")}))})),
             RT.keyword(null, "line"), 88,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    headersToStdVar = (Var)RT.var("quaderen.nettio.http2", "headers->std");
+    headersToStdVar = RT.var("quaderen.nettio.http2", "headers->std");
     headersToStdMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "private"), Boolean.TRUE,
             RT.keyword(null, "arglists"),
             PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(((IObj)Symbol.intern(null, "hds"))
-                            .withMeta((IPersistentMap)RT.map(new Object[]{
+                            .withMeta(RT.map(new Object[]{
                                     RT.keyword(null, "tag"), Symbol.intern(null, "Http2Headers")})))})),
             RT.keyword(null, "line"), 103,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    h2SettingsVar = (Var)RT.var("quaderen.nettio.http2", "h2-settings<>");
+    h2SettingsVar = RT.var("quaderen.nettio.http2", "h2-settings<>");
     h2SettingsMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "tag"), RT.classForName("io.netty.channel.ChannelHandler"),
             RT.keyword(null, "doc"), "Handler to deal with propagation of H2 settings.",
             RT.keyword(null, "line"), 118,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    onH2WriteVar = (Var)RT.var("quaderen.nettio.http2", "on-h2-write");
+    onH2WriteVar = RT.var("quaderen.nettio.http2", "on-h2-write");
     // This is private. It takes the handler, context, message and promise of a write.
     onH2WriteMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "private"), Boolean.TRUE,
@@ -131,26 +129,26 @@ public static void __init0() {
             PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(
                             ((IObj)Symbol.intern(null, "self"))
-                                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                                    .withMeta(RT.map(new Object[]{
                                             RT.keyword(null, "tag"), Symbol.intern(null, "H2Handler")})),
                             ((IObj)Symbol.intern(null, "ctx"))
-                                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                                    .withMeta(RT.map(new Object[]{
                                             RT.keyword(null, "tag"), Symbol.intern(null, "ChannelHandlerContext")})),
                             Symbol.intern(null, "msg"),
                             ((IObj)Symbol.intern(null, "cp"))
-                                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                                    .withMeta(RT.map(new Object[]{
                                             RT.keyword(null, "tag"), Symbol.intern(null, "ChannelPromise")})))})),
             RT.keyword(null, "line"), 134,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    h2HandlerVar = (Var)RT.var("quaderen.nettio.http2", "h2-handler<>");
+    h2HandlerVar = RT.var("quaderen.nettio.http2", "h2-handler<>");
     // The :tag declares that h2-handler<> returns a quaderen.nettio.H2Handler. It takes rcp and
     // max-mem-size.
     h2HandlerMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "arglists"),
             ((IObj)PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(Symbol.intern(null, "rcp"), Symbol.intern(null, "max-mem-size"))})))
-                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                    .withMeta(RT.map(new Object[]{
                             RT.keyword(null, "line"), 185,
                             RT.keyword(null, "column"), 15})),
             RT.keyword(null, "doc"), "Create a H2 handler.",
@@ -158,24 +156,24 @@ public static void __init0() {
             RT.keyword(null, "line"), 181,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    hxPipelineVar = (Var)RT.var("quaderen.nettio.http2", "hx-pipeline");
+    hxPipelineVar = RT.var("quaderen.nettio.http2", "hx-pipeline");
     hxPipelineMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "arglists"),
             ((IObj)PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(Symbol.intern(null, "p"), Symbol.intern(null, "args"))})))
-                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                    .withMeta(RT.map(new Object[]{
                             RT.keyword(null, "line"), 243,
                             RT.keyword(null, "column"), 15})),
             RT.keyword(null, "doc"), "Configure a H2->H1 pipeline.",
             RT.keyword(null, "line"), 240,
             RT.keyword(null, "column"), 1,
             RT.keyword(null, "file"), "quaderen/nettio/http2.clj"});
-    h2PipelineVar = (Var)RT.var("quaderen.nettio.http2", "h2-pipeline");
+    h2PipelineVar = RT.var("quaderen.nettio.http2", "h2-pipeline");
     h2PipelineMeta = (AFn)RT.map(new Object[]{
             RT.keyword(null, "arglists"),
             ((IObj)PersistentList.create(Arrays.asList(new Object[]{
                     Tuple.create(Symbol.intern(null, "p"), Symbol.intern(null, "args"))})))
-                    .withMeta((IPersistentMap)RT.map(new Object[]{
+                    .withMeta(RT.map(new Object[]{
                             RT.keyword(null, "line"), 269,
                             RT.keyword(null, "column"), 15})),
             RT.keyword(null, "doc"), "Configure a H2 pipeline.",
