@@ -63,41 +63,41 @@ InboundHandler$ff19274a
  Object  fn = RT.get(this.__clojureFnMap, "channelActive");
  // Checked exceptions from the function or from super propagate unwrapped, though this override
  // declares none.
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelActive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelRead( ChannelHandlerContext ctx,  Object msg) {
  Object  fn = RT.get(this.__clojureFnMap, "channelRead");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg);
             } else {
                 super.channelRead( ctx, msg);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelWritabilityChanged( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelWritabilityChanged");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelWritabilityChanged( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void userEventTriggered( ChannelHandlerContext ctx,  Object evt) {
  Object  fn = RT.get(this.__clojureFnMap, "userEventTriggered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, evt);
             } else {
                 super.userEventTriggered( ctx, evt);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -111,61 +111,61 @@ return (String)(((fn != null)?((IFn)(fn)).invoke(this):super.toString()));
     
     public void readMsg( ChannelHandlerContext ctx,  Object msg) {
  Object  fn = RT.get(this.__clojureFnMap, "readMsg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg);
             } else {
                 super.readMsg( ctx, msg);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelUnregistered( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelUnregistered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelUnregistered( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void exceptionCaught( ChannelHandlerContext ctx,  Throwable cause) {
  Object  fn = RT.get(this.__clojureFnMap, "exceptionCaught");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, cause);
             } else {
                 super.exceptionCaught( ctx, cause);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void onReg( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onReg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onReg( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void handlerAdded( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "handlerAdded");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.handlerAdded( ctx);
-            } return ;
+            }
     }
 
     
     public void onActive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onActive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onActive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -173,57 +173,57 @@ if ((boolean)(fn != null)) {
  Object  fn = RT.get(this.__clojureFnMap, "hashCode");
 // The function may return any Number. intValue keeps only the low 32 bits, so a Long 4294967297
 // becomes 1.
-return (int)(((fn != null)?(((Number)(((IFn)(fn)).invoke(this))).intValue()):super.hashCode()));
+return (fn != null)?(((Number)(((IFn)(fn)).invoke(this))).intValue()):super.hashCode();
     }
 
     
     public void ensureNotSharable() {
  Object  fn = RT.get(this.__clojureFnMap, "ensureNotSharable");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this);
             } else {
                 super.ensureNotSharable();
-            } return ;
+            }
     }
 
     
     public void onInactive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onInactive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onInactive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelInactive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelInactive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelInactive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelRegistered( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelRegistered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelRegistered( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelReadComplete( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelReadComplete");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelReadComplete( ctx);
-            } return ;
+            }
     }
 
     
@@ -238,28 +238,28 @@ if ((boolean)(fn != null)) {
     
     public void onUnreg( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onUnreg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onUnreg( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void handlerRemoved( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "handlerRemoved");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.handlerRemoved( ctx);
-            } return ;
+            }
     }
 
     
     public boolean isSharable() {
  Object  fn = RT.get(this.__clojureFnMap, "isSharable");
 // The function must return a non-null Boolean. Nil fails on unboxing with NullPointerException.
-return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValue():super.isSharable()));
+return (fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValue():super.isSharable();
     }
 
     
@@ -267,16 +267,16 @@ return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValu
  Object  fn = RT.get(this.__clojureFnMap, "equals");
 // The function gets this and other and must return a non-null Boolean. When equals is mapped, map
 // hashCode too, so that equal handlers hash alike.
-return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this,other))).booleanValue():super.equals( other)));
+return (fn != null)?((Boolean)(((IFn)(fn)).invoke(this,other))).booleanValue():super.equals( other);
     }
 
     
     public void onWriteChanged( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onWriteChanged");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onWriteChanged( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 }

@@ -66,31 +66,31 @@ DuplexHandler$ff19274a
  Object  fn = RT.get(this.__clojureFnMap, "channelActive");
  // Any throwable, checked or not, leaves as-is without wrapping, though the signature declares
  // none.
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelActive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelRead( ChannelHandlerContext ctx,  Object msg) {
  Object  fn = RT.get(this.__clojureFnMap, "channelRead");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg);
             } else {
                 super.channelRead( ctx, msg);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelWritabilityChanged( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelWritabilityChanged");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelWritabilityChanged( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -98,21 +98,21 @@ DuplexHandler$ff19274a
  Object  fn = RT.get(this.__clojureFnMap, "disconnect");
 // A mapped disconnect skips super entirely, so only the function decides whether the promise is
 // completed or passed on.
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx, promise);
             } else {
                 super.disconnect( ctx, promise);
-            } return ;
+            }
     }
 
     
     public void userEventTriggered( ChannelHandlerContext ctx,  Object evt) {
  Object  fn = RT.get(this.__clojureFnMap, "userEventTriggered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, evt);
             } else {
                 super.userEventTriggered( ctx, evt);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -125,139 +125,139 @@ return (String)(((fn != null)?((IFn)(fn)).invoke(this):super.toString()));
     
     public void readMsg( ChannelHandlerContext ctx,  Object msg) {
  Object  fn = RT.get(this.__clojureFnMap, "readMsg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg);
             } else {
                 super.readMsg( ctx, msg);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void close( ChannelHandlerContext ctx,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "close");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx, promise);
             } else {
                 super.close( ctx, promise);
-            } return ;
+            }
     }
 
     
     public void channelUnregistered( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelUnregistered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelUnregistered( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void exceptionCaught( ChannelHandlerContext ctx,  Throwable cause) {
  Object  fn = RT.get(this.__clojureFnMap, "exceptionCaught");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, cause);
             } else {
                 super.exceptionCaught( ctx, cause);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void onReg( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onReg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onReg( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void handlerAdded( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "handlerAdded");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.handlerAdded( ctx);
-            } return ;
+            }
     }
 
     
     public void onActive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onActive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onActive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public int hashCode() {
  Object  fn = RT.get(this.__clojureFnMap, "hashCode");
 // Any Number is accepted and narrowed with intValue. For example, a Long 4294967297 yields 1.
-return (int)(((fn != null)?(((Number)(((IFn)(fn)).invoke(this))).intValue()):super.hashCode()));
+return (fn != null)?(((Number)(((IFn)(fn)).invoke(this))).intValue()):super.hashCode();
     }
 
     
     public void ensureNotSharable() {
  Object  fn = RT.get(this.__clojureFnMap, "ensureNotSharable");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this);
             } else {
                 super.ensureNotSharable();
-            } return ;
+            }
     }
 
     
     public void onInactive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onInactive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onInactive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void connect( ChannelHandlerContext ctx,  SocketAddress remoteAddress,  SocketAddress localAddress,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "connect");
 // The arguments follow this in order: ctx, remoteAddress, localAddress, promise.
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx, remoteAddress, localAddress, promise);
             } else {
                 super.connect( ctx, remoteAddress, localAddress, promise);
-            } return ;
+            }
     }
 
     
     public void channelInactive( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelInactive");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelInactive( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void flush( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "flush");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.flush( ctx);
-            } return ;
+            }
     }
 
     
     public void channelRegistered( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelRegistered");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelRegistered( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -267,21 +267,21 @@ if ((boolean)(fn != null)) {
      */
     public void onWrite( ChannelHandlerContext ctx,  Object msg,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "onWrite");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg, promise);
             } else {
                 super.onWrite( ctx, msg, promise);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void channelReadComplete( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "channelReadComplete");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.channelReadComplete( ctx);
-            } return ;
+            }
     }
 
     
@@ -296,31 +296,31 @@ if ((boolean)(fn != null)) {
     
     public void onUnreg( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onUnreg");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onUnreg( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void handlerRemoved( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "handlerRemoved");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.handlerRemoved( ctx);
-            } return ;
+            }
     }
 
     
     public void deregister( ChannelHandlerContext ctx,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "deregister");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx, promise);
             } else {
                 super.deregister( ctx, promise);
-            } return ;
+            }
     }
 
     
@@ -330,11 +330,11 @@ if ((boolean)(fn != null)) {
      */
     public void write( ChannelHandlerContext ctx,  Object msg,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "write");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg, promise);
             } else {
                 super.write( ctx, msg, promise);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -342,17 +342,17 @@ if ((boolean)(fn != null)) {
  Object  fn = RT.get(this.__clojureFnMap, "isSharable");
 // The function must return a non-null Boolean. Nil or another type fails on the cast or the
 // unboxing.
-return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValue():super.isSharable()));
+return (fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValue():super.isSharable();
     }
 
     
     public void onRead( ChannelHandlerContext ctx,  Object msg) {
  Object  fn = RT.get(this.__clojureFnMap, "onRead");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx, msg);
             } else {
                 super.onRead( ctx, msg);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
@@ -362,11 +362,11 @@ return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this))).booleanValu
      */
     public void read( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "read");
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.read( ctx);
-            } return ;
+            }
     }
 
     
@@ -374,27 +374,27 @@ if ((boolean)(fn != null)) {
  Object  fn = RT.get(this.__clojureFnMap, "equals");
 // A non-null Boolean is required. Mapping equals without hashCode leaves equal handlers with
 // different hashes.
-return (boolean)(((fn != null)?((Boolean)(((IFn)(fn)).invoke(this,other))).booleanValue():super.equals( other)));
+return (fn != null)?((Boolean)(((IFn)(fn)).invoke(this,other))).booleanValue():super.equals( other);
     }
 
     
     public void onWriteChanged( ChannelHandlerContext ctx) {
  Object  fn = RT.get(this.__clojureFnMap, "onWriteChanged");
- try { if ((boolean)(fn != null)) {
+ try { if (fn != null) {
                 ((IFn)(fn)).invoke(this, ctx);
             } else {
                 super.onWriteChanged( ctx);
-            } } catch(java.lang.Throwable $t) { _rt_throw($t); } return ;
+            } } catch(java.lang.Throwable $t) { _rt_throw($t); }
     }
 
     
     public void bind( ChannelHandlerContext ctx,  SocketAddress localAddress,  ChannelPromise promise) {
  Object  fn = RT.get(this.__clojureFnMap, "bind");
 // The function receives this, ctx, localAddress and promise, and replaces super.bind completely.
-if ((boolean)(fn != null)) { 
+if (fn != null) { 
                 ((IFn)(fn)).invoke(this, ctx, localAddress, promise);
             } else {
                 super.bind( ctx, localAddress, promise);
-            } return ;
+            }
     }
 }

@@ -46,87 +46,87 @@ public class InboundH2ToH1$ff19274a extends InboundH2ToH1 implements IProxy
 	 * No map is set here. RT.get on a null map returns null, so until __initClojureFnMappings
 	 * runs, every call falls through to the inherited method.
 	 */
-	public InboundH2ToH1$ff19274a(Http2Connection arg0, int arg1, boolean arg2, boolean arg3)
+	public InboundH2ToH1$ff19274a(Http2Connection connection, int maxContentLength, boolean validateHttpHeaders, boolean propagateSettings)
 	{
-		super(arg0,arg1,arg2,arg3);
+		super(connection,maxContentLength,validateHttpHeaders,propagateSettings);
 	}
-	public void onSettings(ChannelHandlerContext arg0, Channel arg1, Http2Settings arg2)
+	public void onSettings(ChannelHandlerContext ctx, Channel channel, Http2Settings settings)
 	{
 		Object fn = RT.get(__clojureFnMap, "onSettings");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1, (Object)arg2);
+			((IFn)fn).invoke(this,ctx, channel, settings);
 		else
-			super.onSettings(arg0,arg1,arg2);
+			super.onSettings(ctx,channel,settings);
 	}
-	public FullHttpMessage newMessage(Http2Stream arg0, Http2Headers arg1, boolean arg2, ByteBufAllocator arg3)
+	public FullHttpMessage newMessage(Http2Stream stream, Http2Headers headers, boolean validateHttpHeaders, ByteBufAllocator alloc)
 	{
 		Object fn = RT.get(__clojureFnMap, "newMessage");
 		// The result is cast to FullHttpMessage: nil passes through as null, and any other type
 		// throws ClassCastException.
-		return fn != null?(FullHttpMessage)((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1,arg2?Boolean.TRUE:Boolean.FALSE, (Object)arg3):super.newMessage(arg0,arg1,arg2,arg3);
+		return fn != null?(FullHttpMessage)((IFn)fn).invoke(this,stream, headers,validateHttpHeaders?Boolean.TRUE:Boolean.FALSE, alloc):super.newMessage(stream,headers,validateHttpHeaders,alloc);
 	}
-	public void fireChannelRead(ChannelHandlerContext arg0, FullHttpMessage arg1, boolean arg2, Http2Stream arg3)
+	public void fireChannelRead(ChannelHandlerContext ctx, FullHttpMessage msg, boolean release, Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "fireChannelRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1,arg2?Boolean.TRUE:Boolean.FALSE, (Object)arg3);
+			((IFn)fn).invoke(this,ctx, msg,release?Boolean.TRUE:Boolean.FALSE, stream);
 		else
-			super.fireChannelRead(arg0,arg1,arg2,arg3);
+			super.fireChannelRead(ctx,msg,release,stream);
 	}
-	public FullHttpMessage processHeadersBegin(ChannelHandlerContext arg0, Http2Stream arg1, Http2Headers arg2, boolean arg3, boolean arg4, boolean arg5)
+	public FullHttpMessage processHeadersBegin(ChannelHandlerContext ctx, Http2Stream stream, Http2Headers headers, boolean endOfStream, boolean allowAppend, boolean appendToTrailer)
 	{
 		Object fn = RT.get(__clojureFnMap, "processHeadersBegin");
 		// The three flags are boxed as the shared Boolean.TRUE and Boolean.FALSE. The result must
 		// be a FullHttpMessage or nil.
-		return fn != null?(FullHttpMessage)((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1, (Object)arg2,arg3?Boolean.TRUE:Boolean.FALSE,arg4?Boolean.TRUE:Boolean.FALSE,arg5?Boolean.TRUE:Boolean.FALSE):super.processHeadersBegin(arg0,arg1,arg2,arg3,arg4,arg5);
+		return fn != null?(FullHttpMessage)((IFn)fn).invoke(this,ctx, stream, headers,endOfStream?Boolean.TRUE:Boolean.FALSE,allowAppend?Boolean.TRUE:Boolean.FALSE,appendToTrailer?Boolean.TRUE:Boolean.FALSE):super.processHeadersBegin(ctx,stream,headers,endOfStream,allowAppend,appendToTrailer);
 	}
-	public void onStreamRemoved(Http2Stream arg0)
+	public void onStreamRemoved(Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onStreamRemoved");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,stream);
 		else
-			super.onStreamRemoved(arg0);
+			super.onStreamRemoved(stream);
 	}
-	public void onStreamActive(Http2Stream arg0)
+	public void onStreamActive(Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onStreamActive");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,stream);
 		else
-			super.onStreamActive(arg0);
+			super.onStreamActive(stream);
 	}
-	public boolean equals(Object arg0)
+	public boolean equals(Object obj)
 	{
 		Object fn = RT.get(__clojureFnMap, "equals");
 		// The function must return a Boolean. Returning nil or any other type fails on the cast or
 		// unboxing.
-		return fn != null?((Boolean)((IFn)fn).invoke((Object)this,(Object)arg0)).booleanValue():super.equals(arg0);
+		return fn != null?((Boolean)((IFn)fn).invoke(this,obj)).booleanValue():super.equals(obj);
 	}
-	public void onPingRead(ChannelHandlerContext arg0, long arg1)
+	public void onPingRead(ChannelHandlerContext ctx, long data)
 	{
 		Object fn = RT.get(__clojureFnMap, "onPingRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Numbers.num(arg1));
+			((IFn)fn).invoke(this,ctx,Numbers.num(data));
 		else
-			super.onPingRead(arg0,arg1);
+			super.onPingRead(ctx,data);
 	}
-	public void onGoAwayReceived(int arg0, long arg1, ByteBuf arg2)
+	public void onGoAwayReceived(int lastStreamId, long errorCode, ByteBuf debugData)
 	{
 		Object fn = RT.get(__clojureFnMap, "onGoAwayReceived");
 		// The stream id is boxed as Integer, while the error code is a long boxed via Numbers.num.
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,Integer.valueOf(arg0),Numbers.num(arg1),(Object)arg2);
+			((IFn)fn).invoke(this,Integer.valueOf(lastStreamId),Numbers.num(errorCode),debugData);
 		else
-			super.onGoAwayReceived(arg0,arg1,arg2);
+			super.onGoAwayReceived(lastStreamId,errorCode,debugData);
 	}
-	public void onPushPromiseRead(ChannelHandlerContext arg0, int arg1, int arg2, Http2Headers arg3, int arg4)
+	public void onPushPromiseRead(ChannelHandlerContext ctx, int streamId, int promisedId, Http2Headers headers, int padding)
 	{
 		Object fn = RT.get(__clojureFnMap, "onPushPromiseRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),Integer.valueOf(arg2), (Object)arg3,Integer.valueOf(arg4));
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId),Integer.valueOf(promisedId), headers,Integer.valueOf(padding));
 		else
-			super.onPushPromiseRead(arg0,arg1,arg2,arg3,arg4);
+			super.onPushPromiseRead(ctx,streamId,promisedId,headers,padding);
 	}
 	/**
 	 * The try exists because super.clone can throw the checked CloneNotSupportedException. The
@@ -136,158 +136,158 @@ public class InboundH2ToH1$ff19274a extends InboundH2ToH1 implements IProxy
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "clone");
-			return fn != null?((IFn)fn).invoke((Object)this):super.clone();
+			return fn != null?((IFn)fn).invoke(this):super.clone();
 		}
 		catch(Throwable ex)
 		{
 			throw InboundH2ToH1$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onHeadersRead(ChannelHandlerContext arg0, int arg1, Http2Headers arg2, int arg3, boolean arg4)
+	public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers, int padding, boolean endOfStream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onHeadersRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1), (Object)arg2,Integer.valueOf(arg3),arg4?Boolean.TRUE:Boolean.FALSE);
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId), headers,Integer.valueOf(padding),endOfStream?Boolean.TRUE:Boolean.FALSE);
 		else
-			super.onHeadersRead(arg0,arg1,arg2,arg3,arg4);
+			super.onHeadersRead(ctx,streamId,headers,padding,endOfStream);
 	}
-	public int onDataRead(ChannelHandlerContext arg0, int arg1, ByteBuf arg2, int arg3, boolean arg4)
+	public int onDataRead(ChannelHandlerContext ctx, int streamId, ByteBuf data, int padding, boolean endOfStream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onDataRead");
 		// The function must return a Number; nil throws NullPointerException. intValue keeps only
 		// the low 32 bits, so a long 4294967297 becomes 1.
-		return fn != null?((Number)((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),(Object)arg2,Integer.valueOf(arg3),arg4?Boolean.TRUE:Boolean.FALSE)).intValue():super.onDataRead(arg0,arg1,arg2,arg3,arg4);
+		return fn != null?((Number)((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId),data,Integer.valueOf(padding),endOfStream?Boolean.TRUE:Boolean.FALSE)).intValue():super.onDataRead(ctx,streamId,data,padding,endOfStream);
 	}
-	public void onRstStreamRead(ChannelHandlerContext arg0, int arg1, long arg2)
+	public void onRstStreamRead(ChannelHandlerContext ctx, int streamId, long errorCode)
 	{
 		Object fn = RT.get(__clojureFnMap, "onRstStreamRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),Numbers.num(arg2));
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId),Numbers.num(errorCode));
 		else
-			super.onRstStreamRead(arg0,arg1,arg2);
+			super.onRstStreamRead(ctx,streamId,errorCode);
 	}
-	public void onGoAwaySent(int arg0, long arg1, ByteBuf arg2)
+	public void onGoAwaySent(int lastStreamId, long errorCode, ByteBuf debugData)
 	{
 		Object fn = RT.get(__clojureFnMap, "onGoAwaySent");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,Integer.valueOf(arg0),Numbers.num(arg1),(Object)arg2);
+			((IFn)fn).invoke(this,Integer.valueOf(lastStreamId),Numbers.num(errorCode),debugData);
 		else
-			super.onGoAwaySent(arg0,arg1,arg2);
+			super.onGoAwaySent(lastStreamId,errorCode,debugData);
 	}
 	public String toString()
 	{
 		Object fn = RT.get(__clojureFnMap, "toString");
-		return fn != null?(String)((IFn)fn).invoke((Object)this):super.toString();
+		return fn != null?(String)((IFn)fn).invoke(this):super.toString();
 	}
-	public void onSettingsRead(ChannelHandlerContext arg0, Http2Settings arg1)
+	public void onSettingsRead(ChannelHandlerContext ctx, Http2Settings settings)
 	{
 		Object fn = RT.get(__clojureFnMap, "onSettingsRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1);
+			((IFn)fn).invoke(this,ctx, settings);
 		else
-			super.onSettingsRead(arg0,arg1);
+			super.onSettingsRead(ctx,settings);
 	}
-	public void onWindowUpdateRead(ChannelHandlerContext arg0, int arg1, int arg2)
+	public void onWindowUpdateRead(ChannelHandlerContext ctx, int streamId, int increment)
 	{
 		Object fn = RT.get(__clojureFnMap, "onWindowUpdateRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),Integer.valueOf(arg2));
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId),Integer.valueOf(increment));
 		else
-			super.onWindowUpdateRead(arg0,arg1,arg2);
+			super.onWindowUpdateRead(ctx,streamId,increment);
 	}
-	public void onStreamAdded(Http2Stream arg0)
+	public void onStreamAdded(Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onStreamAdded");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,stream);
 		else
-			super.onStreamAdded(arg0);
+			super.onStreamAdded(stream);
 	}
 	public int hashCode()
 	{
 		Object fn = RT.get(__clojureFnMap, "hashCode");
-		return fn != null?((Number)((IFn)fn).invoke((Object)this)).intValue():super.hashCode();
+		return fn != null?((Number)((IFn)fn).invoke(this)).intValue():super.hashCode();
 	}
-	public void onUnknownFrame(ChannelHandlerContext arg0, byte arg1, int arg2, Http2Flags arg3, ByteBuf arg4)
+	public void onUnknownFrame(ChannelHandlerContext ctx, byte frameType, int streamId, Http2Flags flags, ByteBuf payload)
 	{
 		Object fn = RT.get(__clojureFnMap, "onUnknownFrame");
 		// The frame type byte is passed as a Byte, so it keeps its signed value.
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Byte.valueOf(arg1),Integer.valueOf(arg2), (Object)arg3, (Object)arg4);
+			((IFn)fn).invoke(this,ctx,Byte.valueOf(frameType),Integer.valueOf(streamId), flags, payload);
 		else
-			super.onUnknownFrame(arg0,arg1,arg2,arg3,arg4);
+			super.onUnknownFrame(ctx,frameType,streamId,flags,payload);
 	}
-	public void onSettingsAckRead(ChannelHandlerContext arg0)
+	public void onSettingsAckRead(ChannelHandlerContext ctx)
 	{
 		Object fn = RT.get(__clojureFnMap, "onSettingsAckRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,ctx);
 		else
-			super.onSettingsAckRead(arg0);
+			super.onSettingsAckRead(ctx);
 	}
 	/**
 	 * This overload shares the "onHeadersRead" key with the five-argument one. The same function
 	 * gets 6 or 9 arguments (this included) and must accept both arities.
 	 */
-	public void onHeadersRead(ChannelHandlerContext arg0, int arg1, Http2Headers arg2, int arg3, short arg4, boolean arg5, int arg6, boolean arg7)
+	public void onHeadersRead(ChannelHandlerContext ctx, int streamId, Http2Headers headers, int dependency, short weight, boolean exclusive, int padding, boolean endOfStream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onHeadersRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1), (Object)arg2,Integer.valueOf(arg3),Short.valueOf(arg4),arg5?Boolean.TRUE:Boolean.FALSE,Integer.valueOf(arg6),arg7?Boolean.TRUE:Boolean.FALSE);
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId), headers,Integer.valueOf(dependency),Short.valueOf(weight),exclusive?Boolean.TRUE:Boolean.FALSE,Integer.valueOf(padding),endOfStream?Boolean.TRUE:Boolean.FALSE);
 		else
-			super.onHeadersRead(arg0,arg1,arg2,arg3,arg4,arg5,arg6,arg7);
+			super.onHeadersRead(ctx,streamId,headers,dependency,weight,exclusive,padding,endOfStream);
 	}
-	public void onStreamHalfClosed(Http2Stream arg0)
+	public void onStreamHalfClosed(Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onStreamHalfClosed");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,stream);
 		else
-			super.onStreamHalfClosed(arg0);
+			super.onStreamHalfClosed(stream);
 	}
-	public void onPriorityRead(ChannelHandlerContext arg0, int arg1, int arg2, short arg3, boolean arg4)
+	public void onPriorityRead(ChannelHandlerContext ctx, int streamId, int dependency, short weight, boolean exclusive)
 	{
 		Object fn = RT.get(__clojureFnMap, "onPriorityRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),Integer.valueOf(arg2),Short.valueOf(arg3),arg4?Boolean.TRUE:Boolean.FALSE);
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(streamId),Integer.valueOf(dependency),Short.valueOf(weight),exclusive?Boolean.TRUE:Boolean.FALSE);
 		else
-			super.onPriorityRead(arg0,arg1,arg2,arg3,arg4);
+			super.onPriorityRead(ctx,streamId,dependency,weight,exclusive);
 	}
-	public void onGoAwayRead(ChannelHandlerContext arg0, int arg1, long arg2, ByteBuf arg3)
+	public void onGoAwayRead(ChannelHandlerContext ctx, int lastStreamId, long errorCode, ByteBuf debugData)
 	{
 		Object fn = RT.get(__clojureFnMap, "onGoAwayRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Integer.valueOf(arg1),Numbers.num(arg2),(Object)arg3);
+			((IFn)fn).invoke(this,ctx,Integer.valueOf(lastStreamId),Numbers.num(errorCode),debugData);
 		else
-			super.onGoAwayRead(arg0,arg1,arg2,arg3);
+			super.onGoAwayRead(ctx,lastStreamId,errorCode,debugData);
 	}
 	/**
 	 * This overload shares the "onRstStreamRead" key with the (ctx, id, code) version. One
 	 * function receives either 3 or 4 arguments.
 	 */
-	public void onRstStreamRead(Http2Stream arg0, FullHttpMessage arg1)
+	public void onRstStreamRead(Http2Stream stream, FullHttpMessage msg)
 	{
 		Object fn = RT.get(__clojureFnMap, "onRstStreamRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,(Object)arg1);
+			((IFn)fn).invoke(this,stream,msg);
 		else
-			super.onRstStreamRead(arg0,arg1);
+			super.onRstStreamRead(stream,msg);
 	}
-	public void onPingAckRead(ChannelHandlerContext arg0, long arg1)
+	public void onPingAckRead(ChannelHandlerContext ctx, long data)
 	{
 		Object fn = RT.get(__clojureFnMap, "onPingAckRead");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0,Numbers.num(arg1));
+			((IFn)fn).invoke(this,ctx,Numbers.num(data));
 		else
-			super.onPingAckRead(arg0,arg1);
+			super.onPingAckRead(ctx,data);
 	}
-	public void onStreamClosed(Http2Stream arg0)
+	public void onStreamClosed(Http2Stream stream)
 	{
 		Object fn = RT.get(__clojureFnMap, "onStreamClosed");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,stream);
 		else
-			super.onStreamClosed(arg0);
+			super.onStreamClosed(stream);
 	}
 	/**
 	 * This throws t itself, even when it is checked. The cast to T is erased, so it never fails,

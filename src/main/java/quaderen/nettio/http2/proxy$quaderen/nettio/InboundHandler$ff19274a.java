@@ -34,47 +34,47 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	 * The fallback call can throw checked exceptions. The catch passes any Throwable on unchanged,
 	 * so Netty sees the original exception type.
 	 */
-	public void channelInactive(ChannelHandlerContext arg0)
+	public void channelInactive(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelInactive");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.channelInactive(arg0);
+				super.channelInactive(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onActive(ChannelHandlerContext arg0)
+	public void onActive(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onActive");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onActive(arg0);
+				super.onActive(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public boolean equals(Object arg0)
+	public boolean equals(Object obj)
 	{
 		Object fn = RT.get(__clojureFnMap, "equals");
-		return fn != null?((Boolean)((IFn)fn).invoke((Object)this,(Object)arg0)).booleanValue():super.equals(arg0);
+		return fn != null?((Boolean)((IFn)fn).invoke(this,obj)).booleanValue():super.equals(obj);
 	}
-	public void channelWritabilityChanged(ChannelHandlerContext arg0)
+	public void channelWritabilityChanged(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelWritabilityChanged");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.channelWritabilityChanged(arg0);
+				super.channelWritabilityChanged(ctx);
 		}
 		catch(Throwable ex)
 		{
@@ -85,16 +85,16 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	{
 		Object fn = RT.get(__clojureFnMap, "isSharable");
 		// The function must return a Boolean; nil fails on unboxing.
-		return fn != null?((Boolean)((IFn)fn).invoke((Object)this)).booleanValue():super.isSharable();
+		return fn != null?((Boolean)((IFn)fn).invoke(this)).booleanValue():super.isSharable();
 	}
-	public void userEventTriggered(ChannelHandlerContext arg0, Object arg1)
+	public void userEventTriggered(ChannelHandlerContext ctx, Object evt)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "userEventTriggered");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1);
+				((IFn)fn).invoke(this,ctx, evt);
 			else
-				super.userEventTriggered(arg0,arg1);
+				super.userEventTriggered(ctx,evt);
 		}
 		catch(Throwable ex)
 		{
@@ -104,42 +104,42 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	/**
 	 * The function receives this, the context, the channel and the message, in that order.
 	 */
-	public void onRead(ChannelHandlerContext arg0, Channel arg1, Object arg2)
+	public void onRead(ChannelHandlerContext ctx, Channel channel, Object msg)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onRead");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1, (Object)arg2);
+				((IFn)fn).invoke(this,ctx, channel, msg);
 			else
-				super.onRead(arg0,arg1,arg2);
+				super.onRead(ctx,channel,msg);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void channelRead(ChannelHandlerContext arg0, Object arg1)
+	public void channelRead(ChannelHandlerContext ctx, Object msg)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelRead");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1);
+				((IFn)fn).invoke(this,ctx, msg);
 			else
-				super.channelRead(arg0,arg1);
+				super.channelRead(ctx,msg);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onError(ChannelHandlerContext arg0, Throwable arg1)
+	public void onError(ChannelHandlerContext ctx, Throwable cause)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onError");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1);
+				((IFn)fn).invoke(this,ctx, cause);
 			else
-				super.onError(arg0,arg1);
+				super.onError(ctx,cause);
 		}
 		catch(Throwable ex)
 		{
@@ -154,7 +154,7 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	{
 		Object fn = RT.get(__clojureFnMap, "ensureNotSharable");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this);
+			((IFn)fn).invoke(this);
 		else
 			super.ensureNotSharable();
 	}
@@ -162,7 +162,7 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "clone");
-			return fn != null?((IFn)fn).invoke((Object)this):super.clone();
+			return fn != null?((IFn)fn).invoke(this):super.clone();
 		}
 		catch(Throwable ex)
 		{
@@ -172,56 +172,56 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	public String toString()
 	{
 		Object fn = RT.get(__clojureFnMap, "toString");
-		return fn != null?(String)((IFn)fn).invoke((Object)this):super.toString();
+		return fn != null?(String)((IFn)fn).invoke(this):super.toString();
 	}
 	/**
 	 * There is no try/catch, because the fallback declares no checked exception. A Throwable from
 	 * the function propagates directly.
 	 */
-	public void channelReadComplete(ChannelHandlerContext arg0)
+	public void channelReadComplete(ChannelHandlerContext ctx)
 	{
 		Object fn = RT.get(__clojureFnMap, "channelReadComplete");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,ctx);
 		else
-			super.channelReadComplete(arg0);
+			super.channelReadComplete(ctx);
 	}
-	public void channelRegistered(ChannelHandlerContext arg0)
+	public void channelRegistered(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelRegistered");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.channelRegistered(arg0);
+				super.channelRegistered(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void handlerAdded(ChannelHandlerContext arg0)
+	public void handlerAdded(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "handlerAdded");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.handlerAdded(arg0);
+				super.handlerAdded(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onWriteChanged(ChannelHandlerContext arg0)
+	public void onWriteChanged(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onWriteChanged");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onWriteChanged(arg0);
+				super.onWriteChanged(ctx);
 		}
 		catch(Throwable ex)
 		{
@@ -233,108 +233,108 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 		Object fn = RT.get(__clojureFnMap, "hashCode");
 		// A non-Number result throws ClassCastException. A long result is cut to its low 32 bits
 		// by intValue.
-		return fn != null?((Number)((IFn)fn).invoke((Object)this)).intValue():super.hashCode();
+		return fn != null?((Number)((IFn)fn).invoke(this)).intValue():super.hashCode();
 	}
-	public void exceptionCaught(ChannelHandlerContext arg0, Throwable arg1)
+	public void exceptionCaught(ChannelHandlerContext ctx, Throwable cause)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "exceptionCaught");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0, (Object)arg1);
+				((IFn)fn).invoke(this,ctx, cause);
 			else
-				super.exceptionCaught(arg0,arg1);
+				super.exceptionCaught(ctx,cause);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void channelActive(ChannelHandlerContext arg0)
+	public void channelActive(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelActive");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.channelActive(arg0);
+				super.channelActive(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void handlerRemoved(ChannelHandlerContext arg0)
+	public void handlerRemoved(ChannelHandlerContext ctx)
 	{
 		Object fn = RT.get(__clojureFnMap, "handlerRemoved");
 		if(fn != null)
-			((IFn)fn).invoke((Object)this,(Object)arg0);
+			((IFn)fn).invoke(this,ctx);
 		else
-			super.handlerRemoved(arg0);
+			super.handlerRemoved(ctx);
 	}
-	public void onUnreg(ChannelHandlerContext arg0)
+	public void onUnreg(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onUnreg");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onUnreg(arg0);
+				super.onUnreg(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void channelUnregistered(ChannelHandlerContext arg0)
+	public void channelUnregistered(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "channelUnregistered");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.channelUnregistered(arg0);
+				super.channelUnregistered(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onHandlerAdded(ChannelHandlerContext arg0)
+	public void onHandlerAdded(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onHandlerAdded");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onHandlerAdded(arg0);
+				super.onHandlerAdded(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onInactive(ChannelHandlerContext arg0)
+	public void onInactive(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onInactive");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onInactive(arg0);
+				super.onInactive(ctx);
 		}
 		catch(Throwable ex)
 		{
 			throw InboundHandler$ff19274a.sneakyThrow(ex);
 		}
 	}
-	public void onReg(ChannelHandlerContext arg0)
+	public void onReg(ChannelHandlerContext ctx)
 	{
 		try
 		{	Object fn = RT.get(__clojureFnMap, "onReg");
 			if(fn != null)
-				((IFn)fn).invoke((Object)this,(Object)arg0);
+				((IFn)fn).invoke(this,ctx);
 			else
-				super.onReg(arg0);
+				super.onReg(ctx);
 		}
 		catch(Throwable ex)
 		{
@@ -345,9 +345,9 @@ public class InboundHandler$ff19274a extends InboundHandler implements IProxy
 	 * The flag is handed straight to InboundHandler. As with the no-argument constructor, the map
 	 * starts null, so calls go to the inherited methods until it is set.
 	 */
-	public InboundHandler$ff19274a(boolean arg0)
+	public InboundHandler$ff19274a(boolean sharable)
 	{
-		super(arg0);
+		super(sharable);
 	}
 	public InboundHandler$ff19274a()
 	{

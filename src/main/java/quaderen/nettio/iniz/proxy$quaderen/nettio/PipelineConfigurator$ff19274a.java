@@ -123,7 +123,7 @@ public class PipelineConfigurator$ff19274a extends PipelineConfigurator implemen
         try {
             Object fn = RT.get(fnMap, "clone");
             if (fn != null)
-                return (Object) ((IFn) fn).invoke(this);
+                return ((IFn) fn).invoke(this);
             else
                 return super.clone();
         } catch (Throwable t) {

@@ -33,7 +33,7 @@ public class ChannelInitializer$ff19274a extends ChannelInitializer   implements
 	 * NullPointerException on a null map. Entries in m replace same-named ones.
 	 */
 	public  void __updateClojureFnMappings( clojure.lang.IPersistentMap m )   { __clojureFnMap = (clojure.lang.IPersistentMap)((clojure.lang.IPersistentCollection)__clojureFnMap).cons(m); }
-	public  clojure.lang.IPersistentMap __getClojureFnMappings()  { return __clojureFnMap != null ? __clojureFnMap : (clojure.lang.IPersistentMap)null; }
+	public  clojure.lang.IPersistentMap __getClojureFnMappings()  { return __clojureFnMap; }
 
 	public void channelActive(io.netty.channel.ChannelHandlerContext ctx) throws java.lang.Exception {
 		Object f =  clojure.lang.RT.get(__clojureFnMap, "channelActive");

@@ -66,7 +66,7 @@ public class FileUpload$ff19274a
      */
     public String getFieldName(Map map) {
         Object obj = RT.get(this.fnMap, "getFieldName");
-        return (String)(obj != null ? (String)((IFn)obj).invoke(this, map) : super.getFieldName(map));
+        return obj != null ? (String)((IFn)obj).invoke(this, map) : super.getFieldName(map);
     }
 
     public void setHeaderEncoding(String s) {
@@ -79,7 +79,7 @@ public class FileUpload$ff19274a
 
     public byte[] getBoundary(String s) {
         Object obj = RT.get(this.fnMap, "getBoundary");
-        return (byte[])(obj != null ? (byte[])((IFn)obj).invoke(this, s) : super.getBoundary(s));
+        return obj != null ? (byte[])((IFn)obj).invoke(this, s) : super.getBoundary(s);
     }
 
     public boolean equals(Object obj) {
@@ -97,27 +97,27 @@ public class FileUpload$ff19274a
 
     public FileItemFactory getFileItemFactory() {
         Object obj = RT.get(this.fnMap, "getFileItemFactory");
-        return (FileItemFactory)(obj != null ? (FileItemFactory)((IFn)obj).invoke(this) : super.getFileItemFactory());
+        return obj != null ? (FileItemFactory)((IFn)obj).invoke(this) : super.getFileItemFactory();
     }
 
     public FileItemHeaders getParsedHeaders(String s) {
         Object obj = RT.get(this.fnMap, "getParsedHeaders");
-        return (FileItemHeaders)(obj != null ? (FileItemHeaders)((IFn)obj).invoke(this, s) : super.getParsedHeaders(s));
+        return obj != null ? (FileItemHeaders)((IFn)obj).invoke(this, s) : super.getParsedHeaders(s);
     }
 
     public ProgressListener getProgressListener() {
         Object obj = RT.get(this.fnMap, "getProgressListener");
-        return obj == null ? (ProgressListener)super.getProgressListener() : (ProgressListener)((IFn)obj).invoke(this);
+        return obj == null ? super.getProgressListener() : (ProgressListener)((IFn)obj).invoke(this);
     }
 
     public String getFieldName(FileItemHeaders fileitemheaders) {
         Object obj = RT.get(this.fnMap, "getFieldName");
-        return (String)(obj != null ? (String)((IFn)obj).invoke(this, fileitemheaders) : super.getFieldName(fileitemheaders));
+        return obj != null ? (String)((IFn)obj).invoke(this, fileitemheaders) : super.getFieldName(fileitemheaders);
     }
 
     public List parseRequest(HttpServletRequest httpservletrequest) throws FileUploadException {
         Object obj = RT.get(this.fnMap, "parseRequest");
-        return (List)(obj != null ? (List)((IFn)obj).invoke(this, httpservletrequest) : super.parseRequest(httpservletrequest));
+        return obj != null ? (List)((IFn)obj).invoke(this, httpservletrequest) : super.parseRequest(httpservletrequest);
     }
 
     public Object clone() throws CloneNotSupportedException {
@@ -128,12 +128,12 @@ public class FileUpload$ff19274a
 
     public String getHeaderEncoding() {
         Object obj = RT.get(this.fnMap, "getHeaderEncoding");
-        return (String)(obj != null ? (String)((IFn)obj).invoke(this) : super.getHeaderEncoding());
+        return obj != null ? (String)((IFn)obj).invoke(this) : super.getHeaderEncoding();
     }
 
     public Map parseHeaders(String s) {
         Object obj = RT.get(this.fnMap, "parseHeaders");
-        return (Map)(obj != null ? (Map)((IFn)obj).invoke(this, s) : super.parseHeaders(s));
+        return obj != null ? (Map)((IFn)obj).invoke(this, s) : super.parseHeaders(s);
     }
 
     public String toString() {
@@ -143,12 +143,12 @@ public class FileUpload$ff19274a
 
     public Map parseParameterMap(RequestContext requestcontext) throws FileUploadException {
         Object obj = RT.get(this.fnMap, "parseParameterMap");
-        return (Map)(obj != null ? (Map)((IFn)obj).invoke(this, requestcontext) : super.parseParameterMap(requestcontext));
+        return obj != null ? (Map)((IFn)obj).invoke(this, requestcontext) : super.parseParameterMap(requestcontext);
     }
 
     public String getFileName(FileItemHeaders fileitemheaders) {
         Object obj = RT.get(this.fnMap, "getFileName");
-        return (String)(obj != null ? (String)((IFn)obj).invoke(this, fileitemheaders) : super.getFileName(fileitemheaders));
+        return obj != null ? (String)((IFn)obj).invoke(this, fileitemheaders) : super.getFileName(fileitemheaders);
     }
 
     public int hashCode() {
@@ -160,7 +160,7 @@ public class FileUpload$ff19274a
     public FileItem createItem(Map map, boolean flag) throws FileUploadException {
         Object obj = RT.get(this.fnMap, "createItem");
         // The primitive flag is boxed, because Clojure fns receive only objects.
-        return (FileItem)(obj != null ? (FileItem)((IFn)obj).invoke(this, map, flag ? Boolean.TRUE : Boolean.FALSE) : super.createItem(map, flag));
+        return obj != null ? (FileItem)((IFn)obj).invoke(this, map, flag ? Boolean.TRUE : Boolean.FALSE) : super.createItem(map, flag);
     }
 
     public long getFileSizeMax() {
@@ -173,7 +173,7 @@ public class FileUpload$ff19274a
      */
     public String getFileName(Map map) {
         Object obj = RT.get(this.fnMap, "getFileName");
-        return (String)(obj != null ? (String)((IFn)obj).invoke(this, map) : super.getFileName(map));
+        return obj != null ? (String)((IFn)obj).invoke(this, map) : super.getFileName(map);
     }
 
     /**
@@ -182,12 +182,12 @@ public class FileUpload$ff19274a
      */
     public List parseRequest(RequestContext requestcontext) throws FileUploadException {
         Object obj = RT.get(this.fnMap, "parseRequest");
-        return (List)(obj != null ? (List)((IFn)obj).invoke(this, requestcontext) : super.parseRequest(requestcontext));
+        return obj != null ? (List)((IFn)obj).invoke(this, requestcontext) : super.parseRequest(requestcontext);
     }
 
     public FileItemIterator getItemIterator(RequestContext requestcontext) throws FileUploadException, IOException {
         Object obj = RT.get(this.fnMap, "getItemIterator");
-        return (FileItemIterator)(obj != null ? (FileItemIterator)((IFn)obj).invoke(this, requestcontext) : super.getItemIterator(requestcontext));
+        return obj != null ? (FileItemIterator)((IFn)obj).invoke(this, requestcontext) : super.getItemIterator(requestcontext);
     }
 
     public void setFileSizeMax(long l) {
@@ -224,7 +224,7 @@ public class FileUpload$ff19274a
 
     public FileItemHeadersImpl newFileItemHeaders() {
         Object obj = RT.get(this.fnMap, "newFileItemHeaders");
-        return (FileItemHeadersImpl)(obj != null ? (FileItemHeadersImpl)((IFn)obj).invoke(this) : super.newFileItemHeaders());
+        return obj != null ? (FileItemHeadersImpl)((IFn)obj).invoke(this) : super.newFileItemHeaders();
     }
 
 

@@ -300,7 +300,7 @@ public class Http2FrameAdapter$ff19274a
     }
 
     /**
-     * The mapped function must return a Number, which intValue narrows to int. Nnetty reads this
+     * The mapped function must return a Number, which intValue narrows to int. Netty reads this
      * result as the count of processed bytes for flow control, so nil throws.
      */
     public int onDataRead(ChannelHandlerContext ctx

@@ -31,7 +31,7 @@ public class Http2ConnectionHandler$ff19274a extends Http2ConnectionHandler   im
 	/**
 	 * Returns null when no mapping has been installed.
 	 */
-	public  clojure.lang.IPersistentMap __getClojureFnMappings()  { return __clojureFnMap != null ? __clojureFnMap : (clojure.lang.IPersistentMap)null; }
+	public  clojure.lang.IPersistentMap __getClojureFnMappings()  { return __clojureFnMap; }
 
 	public void channelActive(io.netty.channel.ChannelHandlerContext ctx) throws java.lang.Exception {
 		Object f =  clojure.lang.RT.get(__clojureFnMap, "channelActive");
