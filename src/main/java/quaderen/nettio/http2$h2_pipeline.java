@@ -19,7 +19,7 @@ public final class http2$h2_pipeline extends clojure.lang.AFunction {
   public Object invoke(Object p, Object args) {
     Object mx = RT.get(args, MAX_MEM_SIZE);
     return ((ChannelPipeline) p).addLast((ChannelHandler) H2_HANDLER.invoke(RT.get(args, USER_CB),
-                                                                            mx == null ? 4194304L : mx));
+                                                                            mx == null ? server$build_LT_tcp_GT_.DEF_MAX_MEM : mx));
   }
 
 }

@@ -26,7 +26,7 @@ public final class http2$hx_pipeline extends clojure.lang.AFunction {
 
   public Object invoke(Object p, Object args) {
     Object mx = RT.get(args, MAX_MEM_SIZE);
-    int max = mx == null ? 4194304 : ((Number) mx).intValue();
+    int max = mx == null ? server$build_LT_tcp_GT_.DEF_MAX_MEM : ((Number) mx).intValue();
     H2ConnBuilder b = new H2ConnBuilder() {
       protected Http2ConnectionHandler build(Http2ConnectionDecoder d, Http2ConnectionEncoder e, Http2Settings s) {
         // Netty refuses server(true) on a builder already given a connection, so the adapter

@@ -420,12 +420,12 @@ public class H2Handler$ff19274a
     }
 
     public void connect(ChannelHandlerContext c,
-            SocketAddress s0,
-            SocketAddress s1, ChannelPromise cp) {
+            SocketAddress remote,
+            SocketAddress local, ChannelPromise cp) {
         IFn f = (IFn) RT.get(this.fnMap, "connect");
         if (f != null)
-            f.invoke(this, c, s0, s1, cp);
-        else super.connect(c, s0, s1, cp);
+            f.invoke(this, c, remote, local, cp);
+        else super.connect(c, remote, local, cp);
     }
 
     public void channelUnregistered(ChannelHandlerContext c) {

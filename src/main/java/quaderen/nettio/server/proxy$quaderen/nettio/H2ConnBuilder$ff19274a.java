@@ -101,7 +101,7 @@ public class H2ConnBuilder$ff19274a extends H2ConnBuilder implements IProxy {
     IFn fn = (IFn)RT.get(this.fnMap, "validateHeaders");
     // Primitive arguments reach the function boxed: Boolean here, and Integer or a boxed long for
     // numbers.
-    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, validate ? true : false) : super.validateHeaders(validate);
+    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, validate) : super.validateHeaders(validate);
   }
 
   public AbstractHttp2ConnectionHandlerBuilder frameLogger(Http2FrameLogger logger) {
@@ -132,7 +132,7 @@ public class H2ConnBuilder$ff19274a extends H2ConnBuilder implements IProxy {
 
   public AbstractHttp2ConnectionHandlerBuilder encoderEnforceMaxConcurrentStreams(boolean enforce) {
     IFn fn = (IFn)RT.get(this.fnMap, "encoderEnforceMaxConcurrentStreams");
-    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, enforce ? true : false) : super.encoderEnforceMaxConcurrentStreams(enforce);
+    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, enforce) : super.encoderEnforceMaxConcurrentStreams(enforce);
   }
 
   public AbstractHttp2ConnectionHandlerBuilder frameListener(Http2FrameListener listener) {
@@ -147,7 +147,7 @@ public class H2ConnBuilder$ff19274a extends H2ConnBuilder implements IProxy {
 
   public AbstractHttp2ConnectionHandlerBuilder server(boolean isServer) {
     IFn fn = (IFn)RT.get(this.fnMap, "server");
-    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, isServer ? true : false) : super.server(isServer);
+    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, isServer) : super.server(isServer);
   }
 
   public boolean encoderEnforceMaxConcurrentStreams() {
@@ -169,7 +169,7 @@ public class H2ConnBuilder$ff19274a extends H2ConnBuilder implements IProxy {
 
   public Http2ConnectionHandler newHandler(boolean isServer) {
     IFn fn = (IFn)RT.get(this.fnMap, "newHandler");
-    return fn != null ? (Http2ConnectionHandler)fn.invoke(this, isServer ? true : false) : super.newHandler(isServer);
+    return fn != null ? (Http2ConnectionHandler)fn.invoke(this, isServer) : super.newHandler(isServer);
   }
 
   public AbstractHttp2ConnectionHandlerBuilder headerSensitivityDetector(Http2HeadersEncoder.SensitivityDetector detector) {
@@ -209,7 +209,7 @@ public class H2ConnBuilder$ff19274a extends H2ConnBuilder implements IProxy {
 
   public AbstractHttp2ConnectionHandlerBuilder encoderIgnoreMaxHeaderListSize(boolean ignore) {
     IFn fn = (IFn)RT.get(this.fnMap, "encoderIgnoreMaxHeaderListSize");
-    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, ignore ? true : false) : super.encoderIgnoreMaxHeaderListSize(ignore);
+    return fn != null ? (AbstractHttp2ConnectionHandlerBuilder)fn.invoke(this, ignore) : super.encoderIgnoreMaxHeaderListSize(ignore);
   }
 
   public Object clone() {
